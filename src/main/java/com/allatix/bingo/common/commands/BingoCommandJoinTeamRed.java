@@ -1,0 +1,36 @@
+package com.allatix.bingo.common.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_3222;
+import net.minecraft.class_7157;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Adds the "bingo join red" branch under the shared "bingo" root, which Brigadier merges with the
+ * roots the other command classes register.
+ */
+public class BingoCommandJoinTeamRed 
+{
+    public BingoCommandJoinTeamRed() {    }
+
+    // Register command tree //////////////////////////////////////////
+    public static void RegisterCommand(CommandDispatcher<class_2168> kDispatcher, class_7157 kRegistryAccess, class_2170.class_5364 kEnvironment) 
+    {
+        // Command setup
+        kDispatcher.register(class_2170.method_9247("bingo").then(class_2170.method_9247("join").then(class_2170.method_9247("red").executes(BingoCommandJoinTeamRed::RunCommand))));           
+    }
+    public static int RunCommand(CommandContext<class_2168> kContext) throws CommandSyntaxException 
+    {
+        class_2168 kSource = kContext.getSource();
+        class_3222 kPlayer = kSource.method_44023();
+        MinecraftServer kServer = kSource.method_9211();
+        // Team 1 is red, matching case 1 in the "joined" and "team" status switches. JoinTeam's
+        // result is returned unchanged.
+        return BingoCommandJoinTeam.JoinTeam(kServer, kPlayer, 1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.allatix.bingo.common.network.toserver;
+
+import com.allatix.bingo.common.network.BingoPacketToServerInterface;
+import com.allatix.bingo.data.proxy.BingoCommonProxy;
+
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
+import net.minecraft.server.MinecraftServer;
+
+public class BingoPacketUpdateServer implements BingoPacketToServerInterface
+{
+    /**
+     * The message carries no payload, so an empty buffer is all that is sent.
+     */
+    public static class_2540 Encode()
+    {
+        return PacketByteBufs.create();
+    }
+
+    public static void Handle(MinecraftServer kServer,
+                              class_3222       kPlayer,
+                              class_3244       kHandler,
+                              class_2540       kByteBuffer,
+                              PacketSender     kResponseSender)
+    {
+        // execute() moves the update onto the server thread; the incoming buffer is never read.
+        kServer.execute(() ->
+        {
+            // Update the player's game on the server thread
+            BingoCommonProxy.UpdatePlayerGame(kServer, kPlayer);
+        });
+    }
+}
