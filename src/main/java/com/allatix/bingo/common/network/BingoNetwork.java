@@ -13,6 +13,7 @@ import com.allatix.bingo.common.network.toclient.BingoPacketUpdateGameStatusToPl
 import com.allatix.bingo.common.network.toserver.BingoPacketCopyBoardToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketOpenCardScreenToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketOpenStartScreenToServer;
+import com.allatix.bingo.common.network.toserver.BingoPacketSendGameTypeToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendJoinTeamToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendStartToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendStopToServer;
@@ -108,6 +109,7 @@ public class BingoNetwork
             ServerPlayNetworking.registerGlobalReceiver(COPY_CARD_TO_SERVER, BingoPacketCopyBoardToServer::Handle);
             ServerPlayNetworking.registerGlobalReceiver(OPEN_CARD_SCREEN_TO_SERVER, BingoPacketOpenCardScreenToServer::Handle);
             ServerPlayNetworking.registerGlobalReceiver(OPEN_GAME_SCREEN_TO_SERVER, BingoPacketOpenStartScreenToServer::Handle);
+            ServerPlayNetworking.registerGlobalReceiver(SEND_GAME_TYPE_TO_SERVER, BingoPacketSendGameTypeToServer::Handle);
             ServerPlayNetworking.registerGlobalReceiver(SEND_JOIN_TO_SERVER, BingoPacketSendJoinTeamToServer::Handle);
             ServerPlayNetworking.registerGlobalReceiver(SEND_START_TO_SERVER, BingoPacketSendStartToServer::Handle);
             ServerPlayNetworking.registerGlobalReceiver(SEND_STOP_TO_SERVER, BingoPacketSendStopToServer::Handle);

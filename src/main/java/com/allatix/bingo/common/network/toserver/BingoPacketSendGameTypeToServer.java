@@ -2,14 +2,13 @@ package com.allatix.bingo.common.network.toserver;
 
 import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.network.BingoPacket;
-import com.allatix.bingo.data.BingoCommonProxy;
+import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
-import java.util.function.Supplier;
-
-import net.minecraft.network.FriendlyByteBuf;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkEvent;
 
 public class BingoPacketSendGameTypeToServer extends BingoPacket
 {
@@ -20,30 +19,25 @@ public class BingoPacketSendGameTypeToServer extends BingoPacket
 		m_iGameType = iGameType;
 	}
 
-	public BingoPacketSendGameTypeToServer( FriendlyByteBuf kByteBuffer )
+	public BingoPacketSendGameTypeToServer( class_2540 kByteBuffer )
 	{
 		m_iGameType = kByteBuffer.readInt();
 	}
 	
 	@Override
-	public void Encode( FriendlyByteBuf kByteBuffer )
+	public void Encode( class_2540 kByteBuffer )
 	{
 		kByteBuffer.writeInt( m_iGameType );
 	}
 	
-	public static void Handle( BingoPacketSendGameTypeToServer kPacket, final Supplier<NetworkEvent.Context> kSupplier )
+	public static void Handle( MinecraftServer kServer, class_3222 kPlayer, class_3244 kHandler, class_2540 kByteBuffer, PacketSender kResponseSender )
 	{
-		final NetworkEvent.Context kContext = kSupplier.get();
-		kContext.enqueueWork( () ->
+		BingoPacketSendGameTypeToServer kPacket = new BingoPacketSendGameTypeToServer( kByteBuffer );
+		kServer.execute( () ->
 		{
-			final ServerPlayer kPlayer = kContext.getSender();
-			MinecraftServer kServer = kPlayer.m_20194_();
-			
 			BingoUtilities.LogDebug( "game-type: " + kPacket.GameType() );
 			BingoCommonProxy.SetGameType( kServer, kPacket.GameType() );
 		} );
-		
-		kContext.setPacketHandled( true );
 	}
 	
 	public int GameType( )

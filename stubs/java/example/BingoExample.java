@@ -1,0 +1,72 @@
+// The example that plays the host's part for the bingo mod on the stand-in in stubs/: a server and
+// one client for the named player, the mod loaded through fabric.mod.json, then typed lines.
+package example;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import net.minecraft.class_3222;
+import standin.Host;
+
+public class BingoExample
+{
+    private static final String HELP = "/command      run a chat command as the player\n"
+            + "key <letter>  press a key (O opens the card, B the start screen)\n"
+            + "esc           press escape (closes the open screen)\n"
+            + "use           use the item in the main hand\n"
+            + "join <name>   another player joins\n"
+            + "as <name> /command  run a command as that player\n"
+            + "click <n>     click widget n of the open screen; click <x> <y> clicks a point\n"
+            + "type <text>   type into the focused text field; back deletes a character\n"
+            + "screen        show the open screen as text\n"
+            + "tick <n>      let n more ticks pass";
+
+    public static void main(String[] vszArgs) throws Exception
+    {
+        String szName = vszArgs.length > 0 ? vszArgs[0] : "Steve";
+        Host kHost = new Host(szName);
+        Watch(kHost.kPlayer);
+        kHost.kClient.field_1687.kOnSound = kSound -> System.out.println("[sound] " + kSound);
+        kHost.kClient.kOnScreen = kScreen -> System.out.println(kScreen == null ? "[screen] closed" : "[screen] opened: " + kScreen.method_25440().getString());
+        System.out.println("Playing as " + szName + ". Type help for the commands.");
+
+        BufferedReader kInput = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String szLine = kInput.readLine(); szLine != null; szLine = kInput.readLine())
+        {
+            szLine = szLine.trim();
+            if (szLine.isEmpty() || szLine.startsWith("#"))
+                continue;
+            System.out.println("> " + szLine);
+            String[] vszWords = szLine.split(" ", 2);
+            String szRest = vszWords.length > 1 ? vszWords[1] : "";
+            int iTicks = 20;
+            switch (szLine.startsWith("/") ? "/" : vszWords[0])
+            {
+                case "/" -> kHost.Command(szLine);
+                case "key" -> kHost.Press(szRest.charAt(0));
+                case "esc" -> kHost.kClient.PressKey(256);
+                case "use" -> kHost.UseItem();
+                case "join" -> Watch(kHost.Join(szRest));
+                case "as" -> kHost.Command(kHost.kServer.method_3760().method_14566(szRest.split(" ", 2)[0]), szRest.split(" ", 2)[1]);
+                case "click" -> {
+                    String[] vszPoint = szRest.split(" ");
+                    boolean bTaken = vszPoint.length == 2 ? kHost.Click(Integer.parseInt(vszPoint[0]), Integer.parseInt(vszPoint[1])) : kHost.Click(Integer.parseInt(vszPoint[0]));
+                    System.out.println(bTaken ? "(clicked)" : "(nothing there takes a click)");
+                }
+                case "type" -> kHost.Type(szRest);
+                case "back" -> kHost.Type("\b");
+                case "screen" -> System.out.print(kHost.ScreenText());
+                case "tick" -> iTicks = Integer.parseInt(szRest);
+                default -> System.out.println(HELP);
+            }
+            kHost.Tick(iTicks);
+        }
+    }
+
+    private static void Watch(class_3222 kPlayer)
+    {
+        String szName = kPlayer.method_5476().getString();
+        kPlayer.kOnMessage = kMessage -> System.out.println("[chat to " + szName + "] " + kMessage.getString());
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.20.1 (class_60, LootManager), which no registry here serves; written from the bingo
+// mod's calls under their intermediary names, not Mojang's code.
+package net.minecraft;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.ClasspathResources;
+
+/** Tables come from data/<namespace>/loot_tables/<path>.json; an unknown one gives nothing. */
+public class class_60
+{
+    private final Map<class_2960, class_52> m_vkTables = new HashMap<>();
+
+    public class_52 getLootTable(class_2960 kID)
+    {
+        return m_vkTables.computeIfAbsent(kID, kKey -> {
+            String szPath = "data/" + kKey.method_12836() + "/loot_tables/" + kKey.method_12832() + ".json";
+            if (!ClasspathResources.Exists(szPath))
+                return new class_52(new JsonObject());
+            try (Reader kReader = new InputStreamReader(ClasspathResources.Open(szPath), StandardCharsets.UTF_8))
+            {
+                return new class_52(JsonParser.parseReader(kReader).getAsJsonObject());
+            }
+            catch (Exception kException)
+            {
+                throw new RuntimeException("Could not read loot table " + kKey, kException);
+            }
+        });
+    }
+}
