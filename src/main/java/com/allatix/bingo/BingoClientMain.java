@@ -1,5 +1,6 @@
 package com.allatix.bingo;
 
+import com.allatix.bingo.client.init.BingoClientScreens;
 import com.allatix.bingo.client.init.BingoKeyBindings;
 import com.allatix.bingo.common.network.BingoNetwork;
 
@@ -15,6 +16,8 @@ public class BingoClientMain implements ClientModInitializer
         BingoNetwork.ToClient.Init();
         
         BingoKeyBindings.Init();
+        
+        BingoClientScreens.Init();
         
         BingoUtilities.LogDebug("...logic mod client files loaded and ready.");
     }

@@ -712,6 +712,9 @@ public class BingoGame {
 				// the card null.
 				if (kBingoCard.Validate(kServer, kPlayer)) {
 					iCount = kPlayerData.kBingoCard.GetCountCompleted();
+					// Stored for every validated player; AddTeamRedToWinners and
+					// AddTeamBlueToWinners read it for teammates who did not win themselves.
+					kPlayerData.iSquareCount = iCount;
 			        if (CheckWinner(kServer, kPlayer)) {
 			        	szUserName = kPlayer.method_5476().getString();
 				        if (BingoCommonProxy.GetGameType(kServer) == TWENTY) {
@@ -726,10 +729,6 @@ public class BingoGame {
 				        	}
 				        } // end twenty game if
 			        	
-						// iSquareCount is refreshed only here, for players who pass CheckWinner.
-						// AddTeamRedToWinners and AddTeamBlueToWinners read it for teammates.
-						kPlayerData.iSquareCount = iCount;
-
 			        	/* Hash Map Entries:
 			        	 *  m_viBingoWinnerTeams 	- <String: Player name, Int: Team color>
 			        	 *  m_vkBingoWinnerPlayers - <String: Player name, class_3222: Player>	- Used to give awards to players

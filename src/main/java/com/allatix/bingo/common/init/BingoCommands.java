@@ -19,6 +19,16 @@ import com.allatix.bingo.common.commands.BingoCommandReturnItems;
 import com.allatix.bingo.common.commands.BingoCommandStartGame;
 import com.allatix.bingo.common.commands.BingoCommandStopGame;
 import com.allatix.bingo.common.commands.BingoCommandToggleLoot;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandCheckGame;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandClearItems;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandGetAdvancement;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandGetGift;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandGetPlayerSquare;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandGetPlayers;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandGetWinners;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandSetPlayerSquare;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandTestWinners;
+import com.allatix.bingo.common.commands.debug.BingoDebugCommandToggleDebugMode;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 
@@ -63,5 +73,16 @@ public class BingoCommands
         CommandRegistrationCallback.EVENT.register(BingoCommandRestartGame::RegisterCommand);
         CommandRegistrationCallback.EVENT.register(BingoCommandReturnItems::RegisterCommand);
         CommandRegistrationCallback.EVENT.register(BingoCommandToggleLoot::RegisterCommand);
+
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandCheckGame::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandClearItems::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandGetAdvancement::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandGetGift::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandGetPlayerSquare::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandGetPlayers::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandGetWinners::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandSetPlayerSquare::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandTestWinners::RegisterCommand);
+        CommandRegistrationCallback.EVENT.register(BingoDebugCommandToggleDebugMode::RegisterCommand);
     }
 }

@@ -340,11 +340,8 @@ public class BingoCommonProxy  {
 		DEBUG_MODE = bEnable;
 	}
 	
-	// Debug mode is always reported as off
 	public static boolean DebugMode() {
-		if (DEBUG_MODE) {
-		}
-		return false;
+		return DEBUG_MODE;
 	}
 	
 	public static BingoCard GetBingoBoard(class_3222 kPlayer) {			
