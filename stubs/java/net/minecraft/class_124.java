@@ -5,23 +5,10 @@ package net.minecraft;
 /** The colours the mod uses. */
 public enum class_124
 {
-    field_1077("dark_green"),
-    field_1065("gold"),
-    field_1078("blue"),
-    field_1060("green"),
-    field_1061("red"),
-    field_1068("white");
-
-    private final String m_szName;
-
-    class_124(String szName)
-    {
-        m_szName = szName;
-    }
-
-    @Override
-    public String toString()
-    {
-        return m_szName;
-    }
+    field_1077,
+    field_1065,
+    field_1078,
+    field_1060,
+    field_1061,
+    field_1068
 }

@@ -21,11 +21,6 @@ public class class_1661
         return m_vkMain.get(iSlot);
     }
 
-    public void method_5447(int iSlot, class_1799 kStack)
-    {
-        m_vkMain.set(iSlot, kStack);
-    }
-
     public class_1799 method_7391()
     {
         return m_vkMain.get(field_7545);

@@ -2,18 +2,7 @@
 // mod's calls under their intermediary names, not Mojang's code.
 package net.minecraft;
 
+/** One condition of an advancement; the mod only counts and names them. */
 public class class_175
 {
-    private final String m_szTrigger;
-
-    public class_175(String szTrigger)
-    {
-        m_szTrigger = szTrigger;
-    }
-
-    @Override
-    public String toString()
-    {
-        return m_szTrigger;
-    }
 }

@@ -42,11 +42,6 @@ public class class_2170
         return RequiredArgumentBuilder.argument(szName, kType);
     }
 
-    public CommandDispatcher<class_2168> method_9235()
-    {
-        return m_kDispatcher;
-    }
-
     /** Runs a typed command; a syntax error, or a command that fails, is told to the source in red. */
     public int method_44252(class_2168 kSource, String szCommand)
     {

@@ -122,10 +122,4 @@ public class class_2487 implements class_2520
     {
         return m_vkValues.hashCode();
     }
-
-    @Override
-    public String toString()
-    {
-        return m_vkValues.toString();
-    }
 }

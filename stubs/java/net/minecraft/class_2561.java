@@ -27,6 +27,4 @@ public interface class_2561
 
     /** This part's colours; appended parts keep their own. */
     List<class_124> GetFormatting();
-
-    List<class_2561> method_10855();
 }

@@ -52,8 +52,7 @@ public class class_2989
         }
 
         Map<String, class_175> vkCriteria = new LinkedHashMap<>();
-        kJson.getAsJsonObject("criteria").entrySet().forEach(kCriterion ->
-            vkCriteria.put(kCriterion.getKey(), new class_175(kCriterion.getValue().getAsJsonObject().get("trigger").getAsString())));
+        kJson.getAsJsonObject("criteria").keySet().forEach(szCriterion -> vkCriteria.put(szCriterion, new class_175()));
 
         String[][] vszRequirements;
         if (kJson.has("requirements"))

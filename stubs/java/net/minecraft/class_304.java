@@ -12,24 +12,17 @@ public class class_304
 
     private final String m_szTranslationKey;
     private final int m_iKeyCode;
-    private final String m_szCategory;
     private int m_iTimesPressed;
 
     public class_304(String szTranslationKey, class_3675.class_307 kType, int iKeyCode, String szCategory)
     {
         m_szTranslationKey = szTranslationKey;
         m_iKeyCode = iKeyCode;
-        m_szCategory = szCategory;
     }
 
     public String method_1431()
     {
         return m_szTranslationKey;
-    }
-
-    public String method_1423()
-    {
-        return m_szCategory;
     }
 
     public boolean method_1436()

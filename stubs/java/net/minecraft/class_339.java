@@ -82,9 +82,4 @@ public abstract class class_339 implements class_364, class_4068
     {
         m_bFocused = bFocused;
     }
-
-    public boolean method_25370()
-    {
-        return m_bFocused;
-    }
 }

@@ -101,12 +101,6 @@ public class class_5250 implements class_2561
     }
 
     @Override
-    public List<class_2561> method_10855()
-    {
-        return m_vkSiblings;
-    }
-
-    @Override
     public String toString()
     {
         return getString();

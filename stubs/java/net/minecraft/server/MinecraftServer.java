@@ -68,11 +68,6 @@ public class MinecraftServer implements Executor
         return m_kOverworld;
     }
 
-    public class_2170 method_3734()
-    {
-        return m_kCommandManager;
-    }
-
     /** Runs the task on the server thread at the start of the next tick. */
     @Override
     public void execute(Runnable kTask)

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.class_124;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_2540;
@@ -124,6 +125,7 @@ class BingoJobsTest
         assertEquals("Steve has not joined a team.", LastChat(kHost.kPlayer));
         kHost.Command("/bingo players");
         assertEquals(List.of("Steve", "Alex"), Chat(kHost.kPlayer).subList(Chat(kHost.kPlayer).size() - 2, Chat(kHost.kPlayer).size()));
+        assertEquals(List.of(class_124.field_1078), kHost.kPlayer.GetMessages().get(Chat(kHost.kPlayer).size() - 1).GetFormatting());
 
         kHost.Command(kAlex, "/bingo quit team");
         assertEquals(0, Data(kAlex).iTeamColor);

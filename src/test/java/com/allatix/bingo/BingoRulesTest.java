@@ -5,6 +5,7 @@ import static com.allatix.bingo.TestGame.Data;
 import static com.allatix.bingo.TestGame.GrantColumn;
 import static com.allatix.bingo.TestGame.GrantSquare;
 import static com.allatix.bingo.TestGame.LastChat;
+import static com.allatix.bingo.TestGame.RedRedBlue;
 import static com.allatix.bingo.TestGame.ServerData;
 import static com.allatix.bingo.TestGame.Start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -166,11 +167,7 @@ class BingoRulesTest
     void OneRedWinnerListsEveryRedPlayerWithTheirOwnCount()
     {
         Host kHost = Start("Steve");
-        class_3222 kAlex = kHost.Join("Alex");
-        kHost.Join("Bob");
-        kHost.Command("/bingo join red");
-        kHost.Command("/bingo add Alex red");
-        kHost.Command("/bingo add Bob blue");
+        class_3222 kAlex = RedRedBlue(kHost).get(1);
         BingoCommonProxy.SetGameProgress(kHost.kServer, 0);
         kHost.Command("/bingo start");
         GrantSquare(kHost, kAlex, 1, 1);
@@ -190,18 +187,14 @@ class BingoRulesTest
     void PersonalCardsDifferTeamCardsAreSharedWithinATeamAndAGlobalCardByAll()
     {
         Host kHost = Start("Steve");
-        class_3222 kAlex = kHost.Join("Alex");
-        class_3222 kBob = kHost.Join("Bob");
-        kHost.Command("/bingo join red");
-        kHost.Command("/bingo add Alex red");
-        kHost.Command("/bingo add Bob blue");
+        List<class_3222> vkPlayers = RedRedBlue(kHost);
 
         List<List<List<Integer>>> vkDealt = new ArrayList<>();
         for (int iCards = 0; iCards < 3; iCards++)
         {
             BingoCommonProxy.SetGameCards(kHost.kServer, iCards);
             kHost.Command("/bingo start");
-            vkDealt.add(List.of(IDs(Data(kHost.kPlayer).kBingoCard), IDs(Data(kAlex).kBingoCard), IDs(Data(kBob).kBingoCard)));
+            vkDealt.add(vkPlayers.stream().map(kPlayer -> IDs(Data(kPlayer).kBingoCard)).toList());
             kHost.Command("/bingo reset");
         }
         assertNotEquals(vkDealt.get(0).get(0), vkDealt.get(0).get(1));
@@ -215,11 +208,7 @@ class BingoRulesTest
     void ProgressGoesToThePlayerTheTeamOrEveryone()
     {
         Host kHost = Start("Steve");
-        class_3222 kAlex = kHost.Join("Alex");
-        class_3222 kBob = kHost.Join("Bob");
-        kHost.Command("/bingo join red");
-        kHost.Command("/bingo add Alex red");
-        kHost.Command("/bingo add Bob blue");
+        List<class_3222> vkPlayers = RedRedBlue(kHost);
         BingoCommonProxy.SetGameCards(kHost.kServer, 2);
 
         List<List<Boolean>> vkMarked = new ArrayList<>();
@@ -229,7 +218,7 @@ class BingoRulesTest
             kHost.Command("/bingo start");
             GrantSquare(kHost, kHost.kPlayer, 0, 0);
             kHost.Tick(25);
-            vkMarked.add(List.of(Data(kHost.kPlayer).kBingoCard.GetSquareCompleted(0, 0), Data(kAlex).kBingoCard.GetSquareCompleted(0, 0), Data(kBob).kBingoCard.GetSquareCompleted(0, 0)));
+            vkMarked.add(vkPlayers.stream().map(kPlayer -> Data(kPlayer).kBingoCard.GetSquareCompleted(0, 0)).toList());
             kHost.Command("/bingo reset");
         }
         assertEquals(List.of(List.of(true, false, false), List.of(true, true, false), List.of(true, true, true)), vkMarked);
@@ -402,24 +391,24 @@ class BingoRulesTest
     {
         class_161 kVanilla = new class_161(new class_2960("minecraft", "story/mine_stone"),
                 new class_185(class_2561.method_43471("advancements.story.mine_stone.title"), class_2561.method_43471("advancements.story.mine_stone.description")),
-                Map.of("get_stone", new class_175("minecraft:inventory_changed")), new String[][] {{"get_stone"}});
+                Map.of("get_stone", new class_175()), new String[][] {{"get_stone"}});
         BingoAdvancement kAdvancement = BingoAdvancement.CreateBingoAdvancement(4, kVanilla);
         assertEquals(List.of("minecraft:story/mine_stone", "Story : mine stone", "Get stone"), List.of(kAdvancement.szMinecraftID, kAdvancement.szTitle, kAdvancement.szDescription));
 
         class_161 kRecipe = new class_161(new class_2960("minecraft", "recipes/misc/iron_nugget"), null,
-                Map.of("has_item", new class_175("minecraft:inventory_changed")), new String[][] {{"has_item"}});
+                Map.of("has_item", new class_175()), new String[][] {{"has_item"}});
         kAdvancement = BingoAdvancement.CreateBingoAdvancement(5, kRecipe);
         assertEquals(List.of("minecraft recipe:", "Iron nugget"), List.of(kAdvancement.szTitle, kAdvancement.szDescription));
         assertTrue(kAdvancement.bRecipe && kAdvancement.bVanilla);
 
         class_161 kModdedRecipe = new class_161(new class_2960("examplemod", "recipes/tools/copper_hammer"), null,
-                Map.of("has_item", new class_175("minecraft:inventory_changed")), new String[][] {{"has_item"}});
+                Map.of("has_item", new class_175()), new String[][] {{"has_item"}});
         kAdvancement = BingoAdvancement.CreateBingoAdvancement(6, kModdedRecipe);
         assertEquals(List.of("tools recipe:", "Copper hammer"), List.of(kAdvancement.szTitle, kAdvancement.szDescription));
         assertTrue(kAdvancement.bRecipe && kAdvancement.bCustom);
 
         class_161 kModded = new class_161(new class_2960("examplemod", "adventure/find_ruins"), null,
-                Map.of("found", new class_175("minecraft:location")), new String[][] {{"found"}});
+                Map.of("found", new class_175()), new String[][] {{"found"}});
         kAdvancement = BingoAdvancement.CreateBingoAdvancement(7, kModded);
         assertEquals(List.of("examplemod adventure:", "find ruins"), List.of(kAdvancement.szTitle, kAdvancement.szDescription));
         assertFalse(kAdvancement.bRecipe);

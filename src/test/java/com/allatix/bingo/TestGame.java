@@ -49,6 +49,17 @@ final class TestGame
         return BingoServerSavedData.GetServerSavedData(kHost.kServer);
     }
 
+    /** The client's player and Alex on the red team, Bob on the blue team. */
+    static List<class_3222> RedRedBlue(Host kHost)
+    {
+        class_3222 kAlex = kHost.Join("Alex");
+        class_3222 kBob = kHost.Join("Bob");
+        kHost.Command("/bingo join red");
+        kHost.Command("/bingo add Alex red");
+        kHost.Command("/bingo add Bob blue");
+        return List.of(kHost.kPlayer, kAlex, kBob);
+    }
+
     /** Grants the advancement of one square of the player's card. */
     static void GrantSquare(Host kHost, class_3222 kPlayer, int iCol, int iRow)
     {
