@@ -51,8 +51,10 @@ public class BingoExample
                 case "as" -> kHost.Command(kHost.kServer.method_3760().method_14566(szRest.split(" ", 2)[0]), szRest.split(" ", 2)[1]);
                 case "click" -> {
                     String[] vszPoint = szRest.split(" ");
-                    boolean bTaken = vszPoint.length == 2 ? kHost.Click(Integer.parseInt(vszPoint[0]), Integer.parseInt(vszPoint[1])) : kHost.Click(Integer.parseInt(vszPoint[0]));
-                    System.out.println(bTaken ? "(clicked)" : "(nothing there takes a click)");
+                    if (vszPoint.length == 2)
+                        kHost.Click(Integer.parseInt(vszPoint[0]), Integer.parseInt(vszPoint[1]));
+                    else
+                        kHost.Click(Integer.parseInt(vszPoint[0]));
                 }
                 case "type" -> kHost.Type(szRest);
                 case "back" -> kHost.Type("\b");
