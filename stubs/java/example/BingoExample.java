@@ -16,11 +16,9 @@ public class BingoExample
             + "esc           press escape (closes the open screen)\n"
             + "use           use the item in the main hand\n"
             + "join <name>   another player joins\n"
-            + "as <name> /command  run a command as that player\n"
             + "click <n>     click widget n of the open screen; click <x> <y> clicks a point\n"
             + "type <text>   type into the focused text field; back deletes a character\n"
-            + "screen        show the open screen as text\n"
-            + "tick <n>      let n more ticks pass";
+            + "screen        show the open screen as text";
 
     public static void main(String[] vszArgs) throws Exception
     {
@@ -40,7 +38,6 @@ public class BingoExample
             System.out.println("> " + szLine);
             String[] vszWords = szLine.split(" ", 2);
             String szRest = vszWords.length > 1 ? vszWords[1] : "";
-            int iTicks = 20;
             switch (szLine.startsWith("/") ? "/" : vszWords[0])
             {
                 case "/" -> kHost.Command(szLine);
@@ -48,7 +45,6 @@ public class BingoExample
                 case "esc" -> kHost.kClient.PressKey(256);
                 case "use" -> kHost.UseItem();
                 case "join" -> Watch(kHost.Join(szRest));
-                case "as" -> kHost.Command(kHost.kServer.method_3760().method_14566(szRest.split(" ", 2)[0]), szRest.split(" ", 2)[1]);
                 case "click" -> {
                     String[] vszPoint = szRest.split(" ");
                     if (vszPoint.length == 2)
@@ -59,10 +55,9 @@ public class BingoExample
                 case "type" -> kHost.Type(szRest);
                 case "back" -> kHost.Type("\b");
                 case "screen" -> System.out.print(kHost.ScreenText());
-                case "tick" -> iTicks = Integer.parseInt(szRest);
                 default -> System.out.println(HELP);
             }
-            kHost.Tick(iTicks);
+            kHost.Tick(20);
         }
     }
 

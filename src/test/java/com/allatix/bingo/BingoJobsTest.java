@@ -107,6 +107,7 @@ class BingoJobsTest
         kHost.Tick(2);
         assertInstanceOf(BingoStartScreen.class, kHost.kClient.field_1755);
         assertEquals(1, BingoClientProxy.GetTeamColor());
+        assertEquals(List.of("Game", "Options", "Teams", "Start"), kHost.Render().GetStrings());
     }
 
     // 2
