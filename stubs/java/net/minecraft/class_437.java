@@ -37,10 +37,8 @@ public abstract class class_437 implements class_4068
         method_25426();
     }
 
-    /** Subclasses build their widgets here; a bare screen has none. */
-    protected void method_25426()
-    {
-    }
+    /** Each screen builds its widgets here. */
+    protected abstract void method_25426();
 
     /** Subclasses update once a client tick here; a bare screen keeps no state. */
     public void method_25393()
