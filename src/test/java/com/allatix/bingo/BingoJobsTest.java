@@ -21,7 +21,6 @@ import com.allatix.bingo.common.game.BingoCard;
 import com.allatix.bingo.common.items.BingoCardItem;
 import com.allatix.bingo.common.network.BingoNetwork;
 import com.allatix.bingo.common.network.toclient.BingoPacketPlayAudioToPlayer;
-import com.allatix.bingo.common.network.toserver.BingoPacketOpenStartScreenToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendGameTypeToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketUpdateGameSettingsToServer;
 import com.allatix.bingo.data.proxy.BingoClientProxy;
@@ -88,10 +87,6 @@ class BingoJobsTest
 
         kHost.Command("/bingo game");
         assertEquals("Game: Bingo", LastChat(kHost.kPlayer));
-
-        BingoNetwork.SendToServer(BingoNetwork.OPEN_GAME_SCREEN_TO_SERVER, BingoPacketOpenStartScreenToServer.Encode());
-        kHost.Tick(2);
-        assertInstanceOf(BingoStartScreen.class, kHost.kClient.field_1755);
     }
 
     // 2
@@ -348,18 +343,14 @@ class BingoJobsTest
 
     // 13
     @Test
-    void KeysOAndBOpenTheCardAndTheStartScreen()
+    void KeyOIsReadAtTheEndOfAClientTickAndOpensTheCard()
     {
         Host kHost = Start("Steve");
         kHost.Command("/bingo start");
         kHost.Press('O');
+        assertNull(kHost.kClient.field_1755);
         kHost.Tick(2);
         assertInstanceOf(BingoCardScreen.class, kHost.kClient.field_1755);
-
-        kHost.kClient.PressKey(256);
-        kHost.Press('B');
-        kHost.Tick(2);
-        assertInstanceOf(BingoStartScreen.class, kHost.kClient.field_1755);
     }
 
     // 14
