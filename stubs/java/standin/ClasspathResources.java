@@ -2,11 +2,16 @@
 // texture files on the classpath, as the game's resource and data pack loaders would.
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -67,11 +72,19 @@ public final class ClasspathResources
         return ClasspathResources.class.getClassLoader().getResource(szPath) != null;
     }
 
-    public static InputStream Open(String szPath) throws IOException
+    /** A JSON object file, as the data and resource loaders read them. */
+    public static JsonObject ReadJson(String szPath)
     {
         InputStream kStream = ClasspathResources.class.getClassLoader().getResourceAsStream(szPath);
         if (kStream == null)
-            throw new IOException("No resource " + szPath);
-        return kStream;
+            throw new RuntimeException("No resource " + szPath);
+        try (Reader kReader = new InputStreamReader(kStream, StandardCharsets.UTF_8))
+        {
+            return JsonParser.parseReader(kReader).getAsJsonObject();
+        }
+        catch (Exception kException)
+        {
+            throw new RuntimeException("Could not read " + szPath, kException);
+        }
     }
 }

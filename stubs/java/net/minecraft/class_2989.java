@@ -5,11 +5,7 @@ package net.minecraft;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +14,7 @@ import standin.ClasspathResources;
 
 /**
  * Every data/<namespace>/advancements/<path>.json on the classpath, as namespace:path: optional
- * display title and description, criteria with their triggers, and requirements (each criterion a
+ * display title and description, criteria, and requirements (each criterion a
  * row of its own when none are given).
  */
 public class class_2989
@@ -31,14 +27,7 @@ public class class_2989
         {
             String[] vszParts = szPath.split("/", 4);
             class_2960 kID = new class_2960(vszParts[1], vszParts[3].substring(0, vszParts[3].length() - ".json".length()));
-            try (Reader kReader = new InputStreamReader(ClasspathResources.Open(szPath), StandardCharsets.UTF_8))
-            {
-                m_vkAdvancements.put(kID, Parse(kID, JsonParser.parseReader(kReader).getAsJsonObject()));
-            }
-            catch (Exception kException)
-            {
-                throw new RuntimeException("Could not read advancement " + kID, kException);
-            }
+            m_vkAdvancements.put(kID, Parse(kID, ClasspathResources.ReadJson(szPath)));
         }
     }
 

@@ -2,12 +2,6 @@
 // mod's calls under their intermediary names, not Mojang's code.
 package net.minecraft;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,17 +31,7 @@ public class class_5250 implements class_2561
         {
             m_vszLanguage = new HashMap<>();
             for (String szPath : ClasspathResources.Find(szPath -> szPath.matches("assets/[^/]+/lang/en_us\\.json")))
-            {
-                try (Reader kReader = new InputStreamReader(ClasspathResources.Open(szPath), StandardCharsets.UTF_8))
-                {
-                    JsonObject kLines = JsonParser.parseReader(kReader).getAsJsonObject();
-                    kLines.entrySet().forEach(kLine -> m_vszLanguage.put(kLine.getKey(), kLine.getValue().getAsString()));
-                }
-                catch (Exception kException)
-                {
-                    throw new RuntimeException("Could not read " + szPath, kException);
-                }
-            }
+                ClasspathResources.ReadJson(szPath).entrySet().forEach(kLine -> m_vszLanguage.put(kLine.getKey(), kLine.getValue().getAsString()));
         }
         return m_vszLanguage.getOrDefault(szKey, szKey);
     }

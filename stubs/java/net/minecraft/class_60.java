@@ -3,11 +3,7 @@
 package net.minecraft;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,16 +18,7 @@ public class class_60
     {
         return m_vkTables.computeIfAbsent(kID, kKey -> {
             String szPath = "data/" + kKey.method_12836() + "/loot_tables/" + kKey.method_12832() + ".json";
-            if (!ClasspathResources.Exists(szPath))
-                return new class_52(new JsonObject());
-            try (Reader kReader = new InputStreamReader(ClasspathResources.Open(szPath), StandardCharsets.UTF_8))
-            {
-                return new class_52(JsonParser.parseReader(kReader).getAsJsonObject());
-            }
-            catch (Exception kException)
-            {
-                throw new RuntimeException("Could not read loot table " + kKey, kException);
-            }
+            return new class_52(ClasspathResources.Exists(szPath) ? ClasspathResources.ReadJson(szPath) : new JsonObject());
         });
     }
 }
