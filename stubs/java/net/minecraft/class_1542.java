@@ -11,9 +11,4 @@ public class class_1542 extends class_1297
         super(kWorld, fX, fY, fZ);
         m_kStack = kStack;
     }
-
-    public class_1799 method_6983()
-    {
-        return m_kStack;
-    }
 }

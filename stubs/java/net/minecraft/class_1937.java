@@ -32,11 +32,6 @@ public abstract class class_1937
         return m_vkEntities.add(kEntity);
     }
 
-    public List<class_1297> GetEntities()
-    {
-        return m_vkEntities;
-    }
-
     public void PlaySound(class_1657 kPlayer, class_3414 kSound)
     {
         m_vkSounds.add(kSound.method_14833());
