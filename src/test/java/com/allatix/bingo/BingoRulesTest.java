@@ -249,6 +249,16 @@ class BingoRulesTest
         kHost.Join("Alex");
         kHost.Tick(1);
         assertEquals(39, BingoCommonProxy.GetAdvancementsLoadedCount());
+
+        // Joining while a game runs: no card, the game plays on and the late player hears the win.
+        kHost.Command("/bingo join red");
+        kHost.Command("/bingo start");
+        class_3222 kCarl = kHost.Join("Carl");
+        GrantColumn(kHost, kHost.kPlayer, 0);
+        assertEquals(null, Data(kCarl).kBingoCard);
+        assertTrue(Chat(kCarl).contains("Bingo! Team Red wins the game!"));
+        kHost.Command("/bingo started");
+        assertEquals("The bingo game is over.", LastChat(kHost.kPlayer));
     }
 
     // ----- error paths -----

@@ -552,12 +552,13 @@ public class BingoGame {
 	}
 		
 	/**
-	 * Refreshes every square except the center from the player's current completion. The player's
-	 * card must be set.
+	 * Refreshes every square except the center from the player's current completion. A player
+	 * without a card sits the game out.
 	 */
 	public void UpdateAllBingoCardSquares(MinecraftServer kServer, class_3222 kPlayer) {
 		BingoClientSavedData kPlayerData =  BingoServerSavedData.GetPlayerSavedData(kPlayer);
 		BingoCard kBingoCard = kPlayerData.kBingoCard;
+		if (kBingoCard == null) {return;}
 		
 		
 		for (int j=0;j<5;j++) {
@@ -708,9 +709,8 @@ public class BingoGame {
 				BingoClientSavedData kPlayerData =  BingoServerSavedData.GetPlayerSavedData(kPlayer);
 				BingoCard kBingoCard = kPlayerData.kBingoCard;
 				
-				// Every online player on the server side must have a card here; ResetPlayer leaves
-				// the card null.
-				if (kBingoCard.Validate(kServer, kPlayer)) {
+				// A player who joined after the cards were dealt has none and sits the game out.
+				if (kBingoCard != null && kBingoCard.Validate(kServer, kPlayer)) {
 					iCount = kPlayerData.kBingoCard.GetCountCompleted();
 					// Stored for every validated player; AddTeamRedToWinners and
 					// AddTeamBlueToWinners read it for teammates who did not win themselves.
