@@ -122,7 +122,7 @@ public class Host
         return kContext;
     }
 
-    /** The open screen as text: title, numbered widgets with label and state, strings drawn. */
+    /** The open screen as text: title, numbered widgets with label and state, strings drawn with their colours. */
     public String ScreenText()
     {
         class_437 kScreen = kClient.field_1755;
@@ -140,7 +140,7 @@ public class Host
                 kText.append(" text \"").append(kField.method_1882()).append("\"");
             kText.append(kWidget.field_22763 ? "" : " (inactive)").append(" at ").append(kWidget.method_46426()).append(',').append(kWidget.method_46427()).append('\n');
         }
-        for (String szDrawn : Render().GetStrings())
+        for (String szDrawn : Render().GetColouredStrings())
             kText.append("  | ").append(szDrawn).append('\n');
         return kText.toString();
     }

@@ -2,13 +2,20 @@
 // mod's calls under their intermediary names, not Mojang's code.
 package net.minecraft;
 
-/** The colours the mod uses. */
+/** The colours the mod uses, with their names. */
 public enum class_124
 {
-    field_1077,
-    field_1065,
-    field_1078,
-    field_1060,
-    field_1061,
-    field_1068
+    field_1077("dark_green"),
+    field_1065("gold"),
+    field_1078("blue"),
+    field_1060("green"),
+    field_1061("red"),
+    field_1068("white");
+
+    public final String szName;
+
+    class_124(String szName)
+    {
+        this.szName = szName;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  * Values are kept as Byte, Integer, Long, String or class_2487; a getter of the wrong type or of a
  * missing key gives the type's default, as the game does.
  */
-public class class_2487 implements class_2520
+public class class_2487 implements class_2520, java.io.Serializable
 {
     private final Map<String, Object> m_vkValues = new LinkedHashMap<>();
 

@@ -27,4 +27,7 @@ public interface class_2561
 
     /** This part's colours; appended parts keep their own. */
     List<class_124> GetFormatting();
+
+    /** The plain text with each colour's name in brackets where the colour changes. */
+    String GetColouredString();
 }

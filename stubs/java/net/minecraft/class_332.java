@@ -13,7 +13,7 @@ import standin.ClasspathResources;
  */
 public class class_332
 {
-    private final List<String> m_vszStrings = new ArrayList<>();
+    private final List<class_2561> m_vkStrings = new ArrayList<>();
     private final List<class_2960> m_vkTextures = new ArrayList<>();
 
     public void method_25302(class_2960 kTexture, int iX, int iY, int iU, int iV, int iWidth, int iHeight)
@@ -25,18 +25,22 @@ public class class_332
 
     public void method_35719(class_327 kTextRenderer, class_5481 kText, int iCenterX, int iY, int iColor)
     {
-        m_vszStrings.add(kText.kText.getString());
+        m_vkStrings.add(kText.kText);
     }
 
     public void method_51434(class_327 kTextRenderer, List<class_2561> vkLines, int iX, int iY)
     {
-        for (class_2561 kLine : vkLines)
-            m_vszStrings.add(kLine.getString());
+        m_vkStrings.addAll(vkLines);
     }
 
     public List<String> GetStrings()
     {
-        return m_vszStrings;
+        return m_vkStrings.stream().map(class_2561::getString).toList();
+    }
+
+    public List<String> GetColouredStrings()
+    {
+        return m_vkStrings.stream().map(class_2561::GetColouredString).toList();
     }
 
     public List<class_2960> GetTextures()

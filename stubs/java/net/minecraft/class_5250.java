@@ -85,6 +85,31 @@ public class class_5250 implements class_2561
     }
 
     @Override
+    public String GetColouredString()
+    {
+        StringBuilder kText = new StringBuilder();
+        AppendColoured(kText, null, new class_124[1]);
+        return kText.toString();
+    }
+
+    /** A part without a colour of its own has its parent's; a blank part changes nothing shown. */
+    private void AppendColoured(StringBuilder kText, class_124 kParentColour, class_124[] vkShown)
+    {
+        class_124 kColour = m_vkFormatting.isEmpty() ? kParentColour : m_vkFormatting.get(m_vkFormatting.size() - 1);
+        String szOwn = m_szKey != null ? Translate(m_szKey) : m_szLiteral;
+        if (kColour != null && kColour != vkShown[0] && !szOwn.isBlank())
+        {
+            String szWords = szOwn.stripLeading();
+            kText.append(szOwn, 0, szOwn.length() - szWords.length()).append('[').append(kColour.szName).append("] ");
+            szOwn = szWords;
+            vkShown[0] = kColour;
+        }
+        kText.append(szOwn);
+        for (class_2561 kSibling : m_vkSiblings)
+            ((class_5250)kSibling).AppendColoured(kText, kColour, vkShown);
+    }
+
+    @Override
     public String toString()
     {
         return getString();
