@@ -86,10 +86,13 @@ public class BingoExample
                         CheckScreen(kHost);
                         if (vszPoint.length == 2)
                             kHost.Click(Number(vszPoint[0]), Number(vszPoint[1]));
-                        else if (Number(vszPoint[0]) < 0 || Number(vszPoint[0]) >= kHost.Widgets().size())
-                            throw new LineException("The open screen has no widget " + vszPoint[0] + ".");
                         else
-                            kHost.Click(Number(vszPoint[0]));
+                        {
+                            int iWidget = Number(vszPoint[0]);
+                            if (iWidget < 0 || iWidget >= kHost.Widgets().size())
+                                throw new LineException("The open screen has no widget " + iWidget + ".");
+                            kHost.Click(iWidget);
+                        }
                     }
                     case "type" -> {
                         CheckScreen(kHost);
@@ -116,7 +119,7 @@ public class BingoExample
             kHost.kServer.Save();
             try (ObjectOutputStream kOut = new ObjectOutputStream(new FileOutputStream(kWorldFile)))
             {
-                kOut.writeObject(new HashMap<>(kHost.kServer.GetStorage()));
+                kOut.writeObject(kHost.kServer.GetStorage());
             }
         }
     }
