@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allatix.bingo.client.screens.BingoCardScreen;
@@ -27,6 +28,7 @@ import com.allatix.bingo.data.proxy.BingoClientProxy;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 import com.allatix.bingo.data.save.BingoGameConfig;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -334,8 +336,9 @@ class BingoJobsTest
         BingoGameConfig kSettings = new BingoGameConfig();
         kSettings.iGameCards = 2;
         kSettings.bGenerateLoot = true;
+        kSettings.szCustomAdvancementMod = "a".repeat(30000) + "!";
         kAlex.field_13987.FromClient(BingoNetwork.UPDATE_GAME_SETTINGS_TO_SERVER, BingoPacketUpdateGameSettingsToServer.Encode(kSettings));
-        kHost.Tick(2);
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> kHost.Tick(2));
         assertEquals(2, ServerData(kHost).kGameConfig.iGameCards);
         assertEquals(2, BingoClientProxy.GetGameCards());
         assertTrue(BingoClientProxy.GetLootGeneration());
@@ -388,7 +391,11 @@ class BingoJobsTest
         ClickLabel(kHost, "Back");
         ClickLabel(kHost, "Back");
         ClickLabel(kHost, "Teams");
-        ClickLabel(kHost, "Team Red");
+        assertTrue(kHost.Click(1));
+        kHost.kClient.Tick();
+        kHost.kClient.Tick();
+        assertEquals(1, BingoClientProxy.GetTeamColor());
+        kHost.Tick(2);
         assertEquals(1, Data(kHost.kPlayer).iTeamColor);
         ClickLabel(kHost, "Back");
         ClickLabel(kHost, "Start");

@@ -478,9 +478,9 @@ class BingoRulesTest
     }
 
     @Test
-    void ClientDataIsEchoedACopiedCardIsKeptAndAnUpdateRechecksTheSender()
+    void ClientDataIsEchoedACopiedCardIsKeptOnlyInDebugModeAndAnUpdateRechecksTheSender()
     {
-        Host kHost = Start("Steve");
+        Host kHost = Start("ExampleDeveloper");
         kHost.Command("/bingo start");
         kHost.kServer.method_3767().Set(class_1928.field_19409, false);
         kHost.Tick(25);
@@ -496,9 +496,13 @@ class BingoRulesTest
         assertEquals(0, Data(kHost.kPlayer).iTeamColor);
 
         BingoPacketDataBoard kBoard = new BingoPacketDataBoard();
-        kBoard.szUserName = "Steve";
+        kBoard.szUserName = "ExampleDeveloper";
         kBoard.kBingoCard = new BingoCard(Data(kHost.kPlayer).kBingoCard);
         kBoard.kBingoCard.SetSquareCompleted(4, 4, true);
+        BingoNetwork.SendToServer(BingoNetwork.COPY_CARD_TO_SERVER, BingoPacketCopyBoardToServer.Encode(kBoard));
+        kHost.Tick(2);
+        assertFalse(Data(kHost.kPlayer).kBingoCard.GetSquareCompleted(4, 4));
+        kHost.Command("/bingo toggle debug");
         BingoNetwork.SendToServer(BingoNetwork.COPY_CARD_TO_SERVER, BingoPacketCopyBoardToServer.Encode(kBoard));
         kHost.Tick(2);
         assertTrue(Data(kHost.kPlayer).kBingoCard.GetSquareCompleted(4, 4));

@@ -269,7 +269,7 @@ public class BingoClientSavedData {
         }
         if( kPlayerNBT.m_128425_(ADV_COUNT_FIELD, Tag.TAG_INT)){
             kGameConfig.iAdvancementsLoadedCount = kPlayerNBT.m_128451_(ADV_COUNT_FIELD);
-            BingoUtilities.LogDebug("load-count-player: " + kGameSettings.iAdvancementsLoadedCount);
+            BingoUtilities.LogDebug("load-count-player: " + kGameConfig.iAdvancementsLoadedCount);
         } else {
             BingoUtilities.LogDebug("load-count-player-error");
         }

@@ -44,7 +44,7 @@ public class BingoCommonProxy {
 	 * A mod id must start and end with a letter or digit, with at most one '_', '-' or '.' between
 	 * runs. "my_mod" and "a.b-c" pass; "my__mod", "_mod" and "mod." fail.
 	 */
-	public static final String VALID_MODID_REGEX = "^[a-zA-Z0-9]([\\_\\-\\.]?[a-zA-Z0-9]+)*$";
+	public static final String VALID_MODID_REGEX = "^[a-zA-Z0-9]+([\\_\\-\\.][a-zA-Z0-9]+)*$";
 
 	public static final int OPEN_CARD_SOUND 	= 1;
 	public static final int START_GAME_SOUND 	= 2;
@@ -194,8 +194,7 @@ public class BingoCommonProxy {
 
 	//---
 	public static void SendGameWinnersToPlayer(ServerPlayer kPlayer) {
-		// When neither team has won, the winner map is used instead. An empty map makes get(0)
-		// throw IndexOutOfBoundsException, so at least one winner must be recorded before calling.
+		// When neither team has won, the winner map is used instead. An empty map sends no line.
 		boolean bTeamRedWins = TeamRedWins();
 		boolean bTeamBlueWins = TeamBlueWins();
 
@@ -216,7 +215,7 @@ public class BingoCommonProxy {
 						);
 				}
 
-			} else {
+			} else if (!szBingoWinners.isEmpty()) {
 				kPlayer.m_213846_(
 					Component.m_237115_(BingoConstants.TextIDs.GAME_WON_PLAYER).
 					m_7220_(Component.m_237113_(" " + szBingoWinners.get(0) + " ").

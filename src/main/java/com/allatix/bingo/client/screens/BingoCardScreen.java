@@ -188,7 +188,9 @@ public class BingoCardScreen extends class_437
                 }
                 currentLine.append(word);
             } else {
-                vkLines.add(currentLine.toString());
+                if (currentLine.length() > 0) {
+                    vkLines.add(currentLine.toString());
+                }
                 currentLine = new StringBuilder(word);
             }
         }

@@ -1422,7 +1422,8 @@ public class BingoStartScreen extends class_437
 	
 	protected void UpdatePlayerTeamToServer()
 	{
-        // send selected team to server
+        // store the selected team so the next tick's pull keeps it, then send it to the server
+        BingoClientProxy.SetTeamColor(this.iTeamColor);
         BingoNetwork.SendToServer(BingoNetwork.SEND_JOIN_TO_SERVER, BingoPacketSendJoinTeamToServer.Encode(this.iTeamColor));
 	}
 

@@ -1227,23 +1227,24 @@ public class BingoGame {
 			iCount++;
 		}
 		
-		// Set here and cleared at the end of this method; every early return above happens before
-		// it is set.
+		// Set here and cleared when this method ends, also by an exception; every early return
+		// above happens before it is set.
 		kServerData.bGameBusy = true;
+		try {
+			// --------------- Check for player/card/winner synchronization ----------------
 		
-		// --------------- Check for player/card/winner synchronization ----------------
+			UpdateAdvancementSquare(kServer, kPlayer, kAdvancement);
 		
-		UpdateAdvancementSquare(kServer, kPlayer, kAdvancement);
-		
-		// ------------------ Check for game winners or ties ----------------------
+			// ------------------ Check for game winners or ties ----------------------
 
-		UpdateGameWinners(kServer);
-		if (CheckBingoWinners(kServer)) {
-			HandleGameWinners(kServer);
-			EndGame(kServer);
-		} // end of Winning check
-		
-		kServerData.bGameBusy = false;	
+			UpdateGameWinners(kServer);
+			if (CheckBingoWinners(kServer)) {
+				HandleGameWinners(kServer);
+				EndGame(kServer);
+			} // end of Winning check
+		} finally {
+			kServerData.bGameBusy = false;
+		}
 	}
 	
 	/**
@@ -1272,20 +1273,21 @@ public class BingoGame {
 		}
 		
 		kServerData.bGameBusy = true;
+		try {
+			// --------------- Check for player/card/winner synchronization ----------------
 		
-		// --------------- Check for player/card/winner synchronization ----------------
+			UpdateAllBingoCardSquares(kServer, kPlayer);
 		
-		UpdateAllBingoCardSquares(kServer, kPlayer);
-		
-		// ------------------ Check for game winners or ties ----------------------
+			// ------------------ Check for game winners or ties ----------------------
 
-		UpdateGameWinners(kServer);
-		if (CheckBingoWinners(kServer)) {
-			HandleGameWinners(kServer);
-			EndGame(kServer);
-		} // end of Winning check
-		
-		kServerData.bGameBusy = false;	
+			UpdateGameWinners(kServer);
+			if (CheckBingoWinners(kServer)) {
+				HandleGameWinners(kServer);
+				EndGame(kServer);
+			} // end of Winning check
+		} finally {
+			kServerData.bGameBusy = false;
+		}
 	}
 
 	/**
@@ -1313,25 +1315,26 @@ public class BingoGame {
 		}
 		
 		kServerData.bGameBusy = true;
+		try {
+
+			List<class_3222> vkGamePlayers = GetServerPlayerList(kServer);		
+			BingoClientSavedData kPlayerData;
+			for (class_3222 kPlayer : vkGamePlayers) {
+				kPlayerData =  BingoServerSavedData.GetPlayerSavedData(kPlayer);		
+				if (!kPlayerData.bGameEliminated) {UpdateAllBingoCardSquares(kServer, kPlayer);}	//Update the board of every player not eliminated
+			}
 		
 
-		List<class_3222> vkGamePlayers = GetServerPlayerList(kServer);		
-		BingoClientSavedData kPlayerData;
-		for (class_3222 kPlayer : vkGamePlayers) {
-			kPlayerData =  BingoServerSavedData.GetPlayerSavedData(kPlayer);		
-			if (!kPlayerData.bGameEliminated) {UpdateAllBingoCardSquares(kServer, kPlayer);}	//Update the board of every player not eliminated
+			// ------------------ Check for game winners or ties ----------------------
+
+			UpdateGameWinners(kServer);
+			if (CheckBingoWinners(kServer)) {
+				HandleGameWinners(kServer);		// Handle all end-of-game operations
+				EndGame(kServer);
+			} // end of Winning check
+		} finally {
+			kServerData.bGameBusy = false;
 		}
-		
-
-		// ------------------ Check for game winners or ties ----------------------
-
-		UpdateGameWinners(kServer);
-		if (CheckBingoWinners(kServer)) {
-			HandleGameWinners(kServer);		// Handle all end-of-game operations
-			EndGame(kServer);
-		} // end of Winning check
-		
-		kServerData.bGameBusy = false;	
 	}
 	
 }

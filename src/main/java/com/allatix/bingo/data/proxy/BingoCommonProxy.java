@@ -58,7 +58,7 @@ public class BingoCommonProxy  {
      * It must start and end with a letter or digit. Example: "my_mod.v2" matches; "my__mod",
      * "-mod" and "mod." do not.
      */
-    public static final String VALID_MODID_REGEX = "^[a-zA-Z0-9]([\\_\\-\\.]?[a-zA-Z0-9]+)*$";
+    public static final String VALID_MODID_REGEX = "^[a-zA-Z0-9]+([\\_\\-\\.][a-zA-Z0-9]+)*$";
     
     /**
      * These values are what BingoPacketPlayAudioToPlayer.Encode receives, so changing one changes
@@ -219,7 +219,7 @@ public class BingoCommonProxy  {
 	public static void SendGameWinnersToPlayer(class_3222 kPlayer) {
 		// Red is checked before blue. When neither team wins, the names come from the individual
 		// winners map. With more than one name, one tie line is sent per name. Example: winners A
-		// and B give two tie lines and no single-win line.
+		// and B give two tie lines and no single-win line. An empty map sends no line.
 		boolean bTeamRedWins = TeamRedWins();
 		boolean bTeamBlueWins = TeamBlueWins();
 		
@@ -233,7 +233,7 @@ public class BingoCommonProxy  {
 							.method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_TIED))
 							.method_27692(class_124.field_1065)); 	
 				}			
-			} else {
+			} else if (!szBingoWinners.isEmpty()) {
 				kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON_PLAYER)
 						.method_10852(class_2561.method_43470(" " + szBingoWinners.get(0) + " ").method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON)))
 						.method_27692(class_124.field_1065));

@@ -276,7 +276,7 @@ public class BingoClientSavedData {
 		if(kPlayerNBT.method_10573(ADV_COUNT_FIELD, 3)) {
 			kGameConfig.iAdvancementsLoadedCount = kPlayerNBT.method_10550(ADV_COUNT_FIELD);
 			
-			BingoUtilities.LogDebug("load-count-player: " + kGameSettings.iAdvancementsLoadedCount);
+			BingoUtilities.LogDebug("load-count-player: " + kGameConfig.iAdvancementsLoadedCount);
 		}	
 		else {
 			BingoUtilities.LogDebug("load-count-player-error");

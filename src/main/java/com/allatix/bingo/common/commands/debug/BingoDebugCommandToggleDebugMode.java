@@ -64,7 +64,7 @@ public class BingoDebugCommandToggleDebugMode
 		if (BingoCommonProxy.DebugAllowed(kPlayer) == false)
 		{
 			// Unlike the other debug commands, this one sends a rejected player a message.
-			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.TOGGLE_DEBUG_FAIL).method_27692(class_124.field_1060));
+			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.TOGGLE_DEBUG_FAIL).method_27692(class_124.field_1061));
 			return -1;
 		}
 		

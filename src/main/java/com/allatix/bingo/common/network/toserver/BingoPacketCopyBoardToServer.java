@@ -1,10 +1,12 @@
 package com.allatix.bingo.common.network.toserver;
 
+import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.game.BingoAdvancement;
 import com.allatix.bingo.common.game.BingoCard;
 import com.allatix.bingo.common.game.BingoSquare;
 import com.allatix.bingo.common.network.BingoPacketToServerInterface;
 import com.allatix.bingo.data.network.BingoPacketDataBoard;
+import com.allatix.bingo.data.proxy.BingoCommonProxy;
 import com.allatix.bingo.data.save.BingoClientSavedData;
 import com.allatix.bingo.data.save.BingoServerSavedData;
 
@@ -123,6 +125,11 @@ public class BingoPacketCopyBoardToServer implements BingoPacketToServerInterfac
 
         // (Only execute on the main server thread)
         kServer.execute(() -> {
+
+            // a card's progress is the server's to keep: only the developer, in debug mode, may replace it
+            if (!BingoCommonProxy.DebugMode() || !BingoUtilities.ValidDeveloperPlayerName(kPlayer.method_5476().getString())) {
+                return;
+            }
 
             // retrieve player data
             BingoClientSavedData kPlayerData = BingoServerSavedData.GetPlayerSavedData(kPlayer);

@@ -89,9 +89,10 @@ public class BingoPacketUpdateGameSettingsToServer implements BingoPacketToServe
                 if (BingoCommonProxy.ValidModID(kGameConfig.szCustomRecipeMod)) {
                     bReloadAdvancements = true;
                 }
+            }
 
             // advancements need to be reloaded
-            } else if (kServerData.kGameConfig.bUseVanillaAdvancements != kGameConfig.bUseVanillaAdvancements) {
+            if (kServerData.kGameConfig.bUseVanillaAdvancements != kGameConfig.bUseVanillaAdvancements) {
                 bReloadAdvancements = true;
             } else if (kServerData.kGameConfig.bUseModdedAdvancements != kGameConfig.bUseModdedAdvancements) {
                 bReloadAdvancements = true;
