@@ -1,6 +1,5 @@
 package com.allatix.bingo.data.proxy;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.allatix.bingo.BingoConstants;
 import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.game.BingoAdvancement;
@@ -327,7 +326,7 @@ public class BingoCommonProxy  {
 	/**
 	 * Decided by the player's display name string alone.
 	 */
-	public static boolean DebugAllowed(class_3222 kPlayer) throws CommandSyntaxException {		
+	public static boolean DebugAllowed(class_3222 kPlayer) {		
 		return BingoUtilities.ValidDeveloperPlayerName(kPlayer.method_5476().getString());
 	} 
 	

@@ -1,6 +1,5 @@
 package com.allatix.bingo.common.network.toserver;
 
-import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.game.BingoAdvancement;
 import com.allatix.bingo.common.game.BingoCard;
 import com.allatix.bingo.common.game.BingoSquare;
@@ -127,7 +126,7 @@ public class BingoPacketCopyBoardToServer implements BingoPacketToServerInterfac
         kServer.execute(() -> {
 
             // a card's progress is the server's to keep: only the developer, in debug mode, may replace it
-            if (!BingoCommonProxy.DebugMode() || !BingoUtilities.ValidDeveloperPlayerName(kPlayer.method_5476().getString())) {
+            if (!BingoCommonProxy.DebugMode() || !BingoCommonProxy.DebugAllowed(kPlayer)) {
                 return;
             }
 
