@@ -26,9 +26,8 @@ public class BingoCardItem extends class_1792
     {
         if (!world.method_8608())
         {
-            // The cast through Object compiles for any type, and it throws ClassCastException if
-            // the user here is not a class_3222.
-            class_3222 kServerPlayerEntity = (class_3222)(Object)user;
+            // Throws ClassCastException if the user here is not a class_3222.
+            class_3222 kServerPlayerEntity = (class_3222)user;
 
             MinecraftServer kServer = kServerPlayerEntity.method_5682();
             // A null server skips opening the screen; the use result below is returned either way.

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 /**
@@ -273,7 +272,7 @@ public class BingoClientProxy
             return;
         }
 
-        kPlayer.method_5783((class_3414)class_3417.field_14725.comp_349(), 0.9f, 1.0f);
+        kPlayer.method_5783(class_3417.field_14725.comp_349(), 0.9f, 1.0f);
     }
 
     public static void PlayOpenCardSound()

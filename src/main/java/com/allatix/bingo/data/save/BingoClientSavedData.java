@@ -160,11 +160,11 @@ public class BingoClientSavedData {
 		
 		if(kPlayerNBT.method_10573(TEAM_COLOR_FIELD, 1)) {
 			// Stored as a byte by SaveToClientNBT, so only -128..127 comes back.
-			iTeamColor = (int)kPlayerNBT.method_10571(TEAM_COLOR_FIELD);
+			iTeamColor = kPlayerNBT.method_10571(TEAM_COLOR_FIELD);
 		}
 		
 		if(kPlayerNBT.method_10573(SQUARE_COUNT_FIELD, 1)) {
-			iSquareCount = (int)kPlayerNBT.method_10571(SQUARE_COUNT_FIELD);
+			iSquareCount = kPlayerNBT.method_10571(SQUARE_COUNT_FIELD);
 		}
 		if(kPlayerNBT.method_10573(VANILLA_RECIPES_FIELD, 1)) {
 			kGameConfig.bUseVanillaRecipes = kPlayerNBT.method_10577(VANILLA_RECIPES_FIELD);
@@ -240,7 +240,7 @@ public class BingoClientSavedData {
 		}
 		
 		if(kPlayerNBT.method_10573(GAME_TYPE_FIELD, 1)) {
-			kGameConfig.iGameType = (int)kPlayerNBT.method_10571(GAME_TYPE_FIELD);
+			kGameConfig.iGameType = kPlayerNBT.method_10571(GAME_TYPE_FIELD);
 		}
 		
 		if(kGameConfig.iGameType != kGameSettings.iGameType) {
@@ -249,7 +249,7 @@ public class BingoClientSavedData {
 		}
 		
 		if(kPlayerNBT.method_10573(GAME_PROGRESS_FIELD, 1)) {
-			kGameConfig.iGameProgress = (int)kPlayerNBT.method_10571(GAME_PROGRESS_FIELD);
+			kGameConfig.iGameProgress = kPlayerNBT.method_10571(GAME_PROGRESS_FIELD);
 		}
 		
 		if(kGameConfig.iGameProgress != kGameSettings.iGameProgress) {
@@ -258,7 +258,7 @@ public class BingoClientSavedData {
 		}
 		
 		if(kPlayerNBT.method_10573(GAME_CARDS_FIELD, 1)) {
-			kGameConfig.iGameCards = (int)kPlayerNBT.method_10571(GAME_CARDS_FIELD);
+			kGameConfig.iGameCards = kPlayerNBT.method_10571(GAME_CARDS_FIELD);
 		}
 		
 		if(kGameConfig.iGameCards != kGameSettings.iGameCards) {
@@ -323,7 +323,7 @@ public class BingoClientSavedData {
 							}
 							
 							if(kSquareNBT.method_10573(BINGO_ID_FIELD, 3)) {
-								kSquare.kAdvancement.iBingoID = (int)kSquareNBT.method_10550(BINGO_ID_FIELD);
+								kSquare.kAdvancement.iBingoID = kSquareNBT.method_10550(BINGO_ID_FIELD);
 							}
 							else {
 								// -1 marks a square whose id was not stored.
