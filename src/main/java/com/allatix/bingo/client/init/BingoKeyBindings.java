@@ -7,7 +7,6 @@ import com.allatix.bingo.common.network.toserver.BingoPacketOpenStartScreenToSer
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
-import net.minecraft.class_1657;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
@@ -32,7 +31,6 @@ public class BingoKeyBindings {
         ClientTickEvents.END_CLIENT_TICK.register(kClient -> {
             if (OPEN_CARD_KEY.method_1436()) {
                 BingoUtilities.LogDebug("open-bingo-card-key");
-                class_1657 kPlayer = kClient.field_1724;
                 BingoNetwork.SendToServer(BingoNetwork.OPEN_CARD_SCREEN_TO_SERVER, BingoPacketOpenCardScreenToServer.Encode());
             }
             if (GAME_SCREEN_KEY.method_1436()) {

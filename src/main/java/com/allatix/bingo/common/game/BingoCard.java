@@ -149,7 +149,6 @@ public class BingoCard
 					iAdvIndex = kRandGen.nextInt(vkAvailableSquares.size());
 					kSquare.kAdvancement         = new BingoAdvancement(vkAvailableSquares.remove(iAdvIndex));
 				    kSquare.bDone                = false;
-				    kSquare.kAdvancement.iBingoID = kSquare.kAdvancement.iBingoID;
 				}
 				
 				 // i is the column here, so each band fills one column, not one row.

@@ -496,11 +496,9 @@ public class BingoGame {
 	
 	public List<class_2561> GetDebugCard(BingoCard kBingoBoard) {
 		List<class_2561> vszDebugCard = new ArrayList<class_2561>();
-		class_2561 szDebugRow = class_2561.method_43470("");
 		
 		for (int iRow=0;iRow<5;iRow++) {
-    		szDebugRow = GetDebugRow(kBingoBoard, iRow);
-    		vszDebugCard.add(szDebugRow);
+    		vszDebugCard.add(GetDebugRow(kBingoBoard, iRow));
 		}
 
 		return vszDebugCard;
@@ -1073,9 +1071,7 @@ public class BingoGame {
 		// kPos is the block position, so dropped items spawn at its integer coordinates.
 		class_2338 kPos = kPlayer.method_24515();
 		
-		List<class_1799> vkRewards = new ArrayList<class_1799>();
-		
-		vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
+		List<class_1799> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 		
 		for (class_1799 kItems : vkRewards) {
 			if (!(kPlayer.method_31548().method_7394(kItems))) { //Drop the items at the player's feet if the inventory is full
@@ -1092,8 +1088,7 @@ public class BingoGame {
 	    if (kLevel.field_9236) {return;}
 		class_2338 kPos = kPlayer.method_24515();
 		
-		List<class_1799> vkRewards = new ArrayList<class_1799>();
-		vkRewards = BingoLoot.GetWinnerRandomLoot(kPlayer, kServer);
+		List<class_1799> vkRewards = BingoLoot.GetWinnerRandomLoot(kPlayer, kServer);
 		
 		for (class_1799 kItems : vkRewards) {
 			// Items the inventory refuses are dropped at the player's block position, as in

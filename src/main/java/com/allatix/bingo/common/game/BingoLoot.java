@@ -31,9 +31,7 @@ public class BingoLoot
 					.method_51874(class_181.field_1226, kPlayer)
 					.method_51875(class_173.field_16235);
 										
-		List<class_1799> kItemStackList = kLootTable.method_51878(kLootContext);
-		
-		return kItemStackList;	
+		return kLootTable.method_51878(kLootContext);
 	}
 	
 	// ----- //
@@ -48,8 +46,6 @@ public class BingoLoot
 					.method_51874(class_181.field_1226, kPlayer)
 					.method_51875(class_173.field_16235);
 										
-		List<class_1799> kItemStackList = kLootTable.method_51878(kLootContext);
-		
-		return kItemStackList;	
+		return kLootTable.method_51878(kLootContext);
 	}
 };

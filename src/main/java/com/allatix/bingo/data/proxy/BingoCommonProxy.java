@@ -932,11 +932,10 @@ public class BingoCommonProxy  {
 		if (kLevel == null) { return; }
 		if (kLevel.field_9236) { return; }	
 		
-		List<class_1799> vkRewards = new ArrayList<class_1799>();
 		BingoUtilities.LogDebug("Getting gift...");
 		
 		// List the rewards
-		vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
+		List<class_1799> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 		
 		for (class_1799 kItems : vkRewards)
 			kPlayer.method_31548().method_7394(kItems);
@@ -1264,7 +1263,7 @@ public class BingoCommonProxy  {
 		// stored.
 		iItemCount = kPlayerData.vkPlayerInventory.size();		
 		for (BingoStoredItemStack kStoredItem : kPlayerData.vkPlayerInventory) {
-			BingoUtilities.LogDebug("item: " + kStoredItem.szItemID.toString());
+			BingoUtilities.LogDebug("item: " + kStoredItem.szItemID);
 			
 			class_2960 kItemID = new class_2960(kStoredItem.szItemID, kStoredItem.szItemPath);
 			// An ID missing from the registry is kept in the lost-and-found list for a later call

@@ -22,10 +22,8 @@ public class BingoPacketUpdateGameSettingsToServer implements BingoPacketToServe
 
     public static BingoGameConfig Decode(class_2540 kByteBuffer) {
 
-        BingoGameConfig kGameConfig = new BingoGameConfig();
-
         // initialize game config
-        kGameConfig = new BingoGameConfig();
+        BingoGameConfig kGameConfig = new BingoGameConfig();
         kGameConfig.bUseVanillaRecipes = kByteBuffer.readBoolean();
         kGameConfig.bUseModdedRecipes = kByteBuffer.readBoolean();
         kGameConfig.bUseCustomRecipes = kByteBuffer.readBoolean();
