@@ -4,6 +4,7 @@ import com.allatix.bingo.BingoConstants;
 import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.game.BingoAdvancement;
 import com.allatix.bingo.common.game.BingoCard;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.game.BingoSquare;
 import com.allatix.bingo.data.proxy.BingoClientProxy;
 
@@ -79,8 +80,8 @@ public class BingoCardScreen extends class_437
 
         // Reads all 25 squares, centre included. The board must therefore hold a square with an
         // advancement at every position before this runs.
-        for(int j = 0; j < 5; j++)
-            for(int i = 0; i < 5; i++)
+        for(int j = 0; j < BingoGame.MAX_ROWS; j++)
+            for(int i = 0; i < BingoGame.MAX_COLS; i++)
                 BingoUtilities.LogDebug("card (" + i + ","
                         + j + "): " + kBingoBoard.GetSquare(i, j).kAdvancement.szMinecraftID);
     }
@@ -113,11 +114,11 @@ public class BingoCardScreen extends class_437
         super.method_25394(kContext, mouseX, mouseY, delta);
         this.renderBg(kContext);
 
-        for(int j = 0; j < 5; j++)
-            for(int i = 0; i < 5; i++)
+        for(int j = 0; j < BingoGame.MAX_ROWS; j++)
+            for(int i = 0; i < BingoGame.MAX_COLS; i++)
             {
                 // Skips the centre, which renderBg already draws as the free square.
-                if(i != 2 || j != 2)
+                if(i != BingoGame.CENTER_SQUARE || j != BingoGame.CENTER_SQUARE)
                 {
                     DrawUserSquare(kContext, i, j);
                     if(bToolTip)
@@ -255,7 +256,7 @@ public class BingoCardScreen extends class_437
             bToolTip = false;
 
         // The free centre square has no tooltip.
-        if(iTipI == 2 && iTipJ == 2)
+        if(iTipI == BingoGame.CENTER_SQUARE && iTipJ == BingoGame.CENTER_SQUARE)
             bToolTip = false;
 
         // Any click, inside or outside the grid, moves or clears the selection before the base

@@ -1,6 +1,7 @@
 package com.allatix.bingo.client.screens;
 
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.network.BingoNetwork;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendJoinTeamToServer;
 import com.allatix.bingo.common.network.toserver.BingoPacketSendStartToServer;
@@ -197,14 +198,14 @@ public class BingoStartScreen extends class_437
     /**
      * Team code: 0 neutral, 1 red, 2 blue, as set by the join handlers.
      */
-    protected int iTeamColor = 0;
+    protected int iTeamColor = BingoGame.TEAM_NEUTRAL;
 	/**
 	 * Game type code: 0 bingo, 1 twenty, 2 blackout. Cards and progress use 0 personal, 1 team, 2
 	 * global. Progress starts at 2.
 	 */
-	protected int iGameType = 0;
-    protected int iGameProgress = 2;
-    protected int iGameCards = 0;
+	protected int iGameType = BingoGame.BINGO;
+    protected int iGameProgress = BingoGame.GLOBAL;
+    protected int iGameCards = BingoGame.INDIVIDUAL;
 
 	// Game flow
 	protected boolean bStartButtonClicked;
@@ -1111,13 +1112,13 @@ public class BingoStartScreen extends class_437
             return;
         }
         switch (this.iGameCards) {
-            case 1: {
+            case BingoGame.TEAM: {
                 this.kPersonalCardsButton.field_22763 = true;
                 this.kTeamCardsButton.field_22763 = false;
                 this.kGlobalCardsButton.field_22763 = true;
                 break;
             }
-            case 2: {
+            case BingoGame.GLOBAL: {
                 this.kPersonalCardsButton.field_22763 = true;
                 this.kTeamCardsButton.field_22763 = true;
                 this.kGlobalCardsButton.field_22763 = false;
@@ -1166,13 +1167,13 @@ public class BingoStartScreen extends class_437
         // A local flag that shadows the field. It only decides whether this pass sends settings.
         boolean bDirty = false;
         switch (this.iGameProgress) {
-            case 1: {
+            case BingoGame.TEAM: {
                 this.kPersonalProgressButton.field_22763 = true;
                 this.kTeamProgressButton.field_22763 = false;
                 this.kGlobalProgressButton.field_22763 = true;
                 break;
             }
-            case 2: {
+            case BingoGame.GLOBAL: {
                 this.kPersonalProgressButton.field_22763 = true;
                 this.kTeamProgressButton.field_22763 = true;
                 this.kGlobalProgressButton.field_22763 = false;
@@ -1275,13 +1276,13 @@ public class BingoStartScreen extends class_437
         }
         // The current team's button is disabled. Codes other than 1 or 2 count as neutral.
         switch (this.iTeamColor) {
-            case 1: {
+            case BingoGame.TEAM_RED: {
                 this.kJoinNeutralButton.field_22763 = true;
                 this.kJoinTeamRedButton.field_22763 = false;
                 this.kJoinTeamBlueButton.field_22763 = true;
                 break;
             }
-            case 2: {
+            case BingoGame.TEAM_BLUE: {
                 this.kJoinNeutralButton.field_22763 = true;
                 this.kJoinTeamRedButton.field_22763 = true;
                 this.kJoinTeamBlueButton.field_22763 = false;
@@ -1327,13 +1328,13 @@ public class BingoStartScreen extends class_437
         }
         else {
             switch (this.iGameType) {
-                case 1: {
+                case BingoGame.TWENTY: {
                     this.kBingoButton.field_22763 = true;
                     this.kBlackoutButton.field_22763 = true;
                     this.kTwentyButton.field_22763 = false;
                     break;
                 }
-                case 2: {
+                case BingoGame.BLACKOUT: {
                     this.kBingoButton.field_22763 = true;
                     this.kBlackoutButton.field_22763 = false;
                     this.kTwentyButton.field_22763 = true;
@@ -1563,11 +1564,11 @@ public class BingoStartScreen extends class_437
             return;
         }
 
-		if (this.iTeamColor == 0) {
+		if (this.iTeamColor == BingoGame.TEAM_NEUTRAL) {
             return;
         }
 
-        this.iTeamColor = 0;
+        this.iTeamColor = BingoGame.TEAM_NEUTRAL;
 		this.bJoinNeutralClicked = true;
 		this.bDirty = true;
 	}
@@ -1579,11 +1580,11 @@ public class BingoStartScreen extends class_437
             return;
         }
 
-		if (this.iTeamColor == 1) {
+		if (this.iTeamColor == BingoGame.TEAM_RED) {
             return;
         }
 
-        this.iTeamColor = 1;
+        this.iTeamColor = BingoGame.TEAM_RED;
 		this.bJoinTeamRedClicked = true;
 		this.bDirty = true;
 	}
@@ -1594,11 +1595,11 @@ public class BingoStartScreen extends class_437
             return;
         }
 
-		if (this.iTeamColor == 2) {
+		if (this.iTeamColor == BingoGame.TEAM_BLUE) {
             return;
         }
 
-        this.iTeamColor = 2;
+        this.iTeamColor = BingoGame.TEAM_BLUE;
 		this.bJoinTeamBlueClicked = true;
 		this.bDirty = true;
 	}
@@ -1642,11 +1643,11 @@ public class BingoStartScreen extends class_437
         }
         // Re-selecting the current type does nothing. Only a real change marks the settings to be
         // sent.
-        if (this.iGameType == 0) {
+        if (this.iGameType == BingoGame.BINGO) {
             return;
         }
 
-        this.iGameType = 0;
+        this.iGameType = BingoGame.BINGO;
         this.bGameButtonClicked = true;
         this.bDirty = true;
     }
@@ -1656,12 +1657,12 @@ public class BingoStartScreen extends class_437
 		if (!this.GamePageEnabled()) {
             return;
         }
-        if (this.iGameType == 2) {
+        if (this.iGameType == BingoGame.BLACKOUT) {
             return;
         }
 
         // Blackout is code 2 and twenty is code 1. UpdateGameButtons relies on the same mapping.
-        this.iGameType = 2;
+        this.iGameType = BingoGame.BLACKOUT;
         this.bGameButtonClicked = true;
         this.bDirty = true;
     }
@@ -1671,11 +1672,11 @@ public class BingoStartScreen extends class_437
 		if (!this.GamePageEnabled()) {
             return;
         }
-        if (this.iGameType == 1) {
+        if (this.iGameType == BingoGame.TWENTY) {
             return;
         }
 
-        this.iGameType = 1;
+        this.iGameType = BingoGame.TWENTY;
         this.bGameButtonClicked = true;
         this.bDirty = true;
     }
@@ -1685,10 +1686,10 @@ public class BingoStartScreen extends class_437
         if (!this.CardsPageEnabled()) {
             return;
         }
-        if (this.iGameCards == 0) {
+        if (this.iGameCards == BingoGame.INDIVIDUAL) {
             return;
         }
-        this.iGameCards = 0;
+        this.iGameCards = BingoGame.INDIVIDUAL;
         this.bCardsButtonClicked = true;
         this.bDirty = true;
     }
@@ -1697,10 +1698,10 @@ public class BingoStartScreen extends class_437
         if (!this.CardsPageEnabled()) {
             return;
         }
-        if (this.iGameCards == 1) {
+        if (this.iGameCards == BingoGame.TEAM) {
             return;
         }
-        this.iGameCards = 1;
+        this.iGameCards = BingoGame.TEAM;
         this.bCardsButtonClicked = true;
         this.bDirty = true;
     }
@@ -1709,10 +1710,10 @@ public class BingoStartScreen extends class_437
         if (!this.CardsPageEnabled()) {
             return;
         }
-        if (this.iGameCards == 2) {
+        if (this.iGameCards == BingoGame.GLOBAL) {
             return;
         }
-        this.iGameCards = 2;
+        this.iGameCards = BingoGame.GLOBAL;
         this.bCardsButtonClicked = true;
         this.bDirty = true;
     }
@@ -1722,10 +1723,10 @@ public class BingoStartScreen extends class_437
         if (!this.ProgressPageEnabled()) {
             return;
         }
-        if (this.iGameProgress == 0) {
+        if (this.iGameProgress == BingoGame.INDIVIDUAL) {
             return;
         }
-        this.iGameProgress = 0;
+        this.iGameProgress = BingoGame.INDIVIDUAL;
         this.bProgressButtonClicked = true;
         this.bDirty = true;
     }
@@ -1734,10 +1735,10 @@ public class BingoStartScreen extends class_437
         if (!this.ProgressPageEnabled()) {
             return;
         }
-        if (this.iGameProgress == 1) {
+        if (this.iGameProgress == BingoGame.TEAM) {
             return;
         }
-        this.iGameProgress = 1;
+        this.iGameProgress = BingoGame.TEAM;
         this.bProgressButtonClicked = true;
         this.bDirty = true;
     }
@@ -1746,10 +1747,10 @@ public class BingoStartScreen extends class_437
         if (!this.ProgressPageEnabled()) {
             return;
         }
-        if (this.iGameProgress == 2) {
+        if (this.iGameProgress == BingoGame.GLOBAL) {
             return;
         }
-        this.iGameProgress = 2;
+        this.iGameProgress = BingoGame.GLOBAL;
         this.bProgressButtonClicked = true;
         this.bDirty = true;
     }

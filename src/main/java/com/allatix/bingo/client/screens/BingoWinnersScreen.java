@@ -1,6 +1,7 @@
 package com.allatix.bingo.client.screens;
 
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.data.proxy.BingoClientProxy;
 
 import java.util.Map;
@@ -81,7 +82,7 @@ public class BingoWinnersScreen extends class_437
             // other value uses the default formatting.
             switch(vkBingoWinners.get(szPlayerID))
             {
-                case 1:
+                case BingoGame.TEAM_RED:
                     // Red Team
                     kContext.method_35719(field_22793
                             , class_2561.method_43470(szWinnerText).method_27692(class_124.field_1061)
@@ -89,7 +90,7 @@ public class BingoWinnersScreen extends class_437
                             , this.field_22789 >> 1, iNamePos
                             , 0xFFFFFF);
                     break;
-                case 2:
+                case BingoGame.TEAM_BLUE:
                     // Blue Team
                     kContext.method_35719(field_22793
                             , class_2561.method_43470(szWinnerText).method_27692(class_124.field_1078)

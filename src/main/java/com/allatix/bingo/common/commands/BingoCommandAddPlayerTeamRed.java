@@ -3,6 +3,7 @@ package com.allatix.bingo.common.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.allatix.bingo.common.game.BingoGame;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -37,6 +38,6 @@ public class BingoCommandAddPlayerTeamRed
         // Team number 1 is red and blue uses 2. BingoWinnersScreen colours rows by the same
         // numbers.
         return BingoCommandAddPlayerToTeam.AddPlayer(kServer, kBingoPlayer, kCommandSender
-                , 1);
+                , BingoGame.TEAM_RED);
     }
 }

@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
 import net.minecraft.class_2168;
@@ -46,10 +47,10 @@ public class BingoCommandGameCards
             // individual, 1 team), so the two switches are not interchangeable.
             switch(BingoCommonProxy.GetGameCards(kServer))
             {
-                case 1:
+                case BingoGame.TEAM:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_TEAM));
                     break;
-                case 2:
+                case BingoGame.GLOBAL:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_GLOBAL));
                     break;
                 default:

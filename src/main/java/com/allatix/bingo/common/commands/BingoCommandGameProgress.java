@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
 import net.minecraft.class_2168;
@@ -45,10 +46,10 @@ public class BingoCommandGameProgress
             // falls through to global here, not to individual as in the cards command.
             switch(BingoCommonProxy.GetGameProgress(kServer))
             {
-                case 0:
+                case BingoGame.INDIVIDUAL:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_INDIVIDUAL));
                     break;
-                case 1:
+                case BingoGame.TEAM:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_TEAM));
                     break;
                 default:

@@ -5,6 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
 import net.minecraft.class_2168;
@@ -44,10 +45,10 @@ public class BingoCommandGameType
             // and negatives, falls back to GAME_BINGO.
             switch(BingoCommonProxy.GetGameType(kServer))
             {
-                case 1:
+                case BingoGame.TWENTY:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_TWENTY));
                     break;
-                case 2:
+                case BingoGame.BLACKOUT:
                     kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_BLACKOUT));
                     break;
                 default:

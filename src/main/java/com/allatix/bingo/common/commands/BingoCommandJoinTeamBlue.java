@@ -3,6 +3,7 @@ package com.allatix.bingo.common.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.allatix.bingo.common.game.BingoGame;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -31,6 +32,6 @@ public class BingoCommandJoinTeamBlue
         MinecraftServer kServer = kSource.method_9211();
         // Team 2 is blue, and the status commands read 2 back as blue, so the numbers must stay in
         // step. JoinTeam's result becomes the command's result.
-        return BingoCommandJoinTeam.JoinTeam(kServer, kPlayer, 2);
+        return BingoCommandJoinTeam.JoinTeam(kServer, kPlayer, BingoGame.TEAM_BLUE);
     }
 }

@@ -3,6 +3,7 @@ package com.allatix.bingo.common.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.allatix.bingo.common.game.BingoGame;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -29,8 +30,8 @@ public class BingoCommandJoinTeamRed
         class_2168 kSource = kContext.getSource();
         class_3222 kPlayer = kSource.method_44023();
         MinecraftServer kServer = kSource.method_9211();
-        // Team 1 is red, matching case 1 in the "joined" and "team" status switches. JoinTeam's
-        // result is returned unchanged.
-        return BingoCommandJoinTeam.JoinTeam(kServer, kPlayer, 1);
+        // Team 1 is red, matching the TEAM_RED case in the "joined" and "team" status switches.
+        // JoinTeam's result is returned unchanged.
+        return BingoCommandJoinTeam.JoinTeam(kServer, kPlayer, BingoGame.TEAM_RED);
     }
 }

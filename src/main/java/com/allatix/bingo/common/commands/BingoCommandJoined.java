@@ -4,6 +4,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.allatix.bingo.BingoConstants;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
 import net.minecraft.class_124;
@@ -49,13 +50,13 @@ public class BingoCommandJoined
         switch (iTeamColor)
         {
             // Red
-            case 1:
+            case BingoGame.TEAM_RED:
                 // The name and the team word share the team's formatting while the joined text
                 // keeps its own, so each piece is styled separately before appending.
                 kPlayer.method_43496(class_2561.method_43470(szUserName + " ").method_27692(class_124.field_1061).method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_JOINED_TRUE).method_27692(class_124.field_1068)).method_27693(" ").method_10852(class_2561.method_43471(BingoConstants.TextIDs.RED).method_27692(class_124.field_1061))); 
             break;
             // Blue
-            case 2:
+            case BingoGame.TEAM_BLUE:
                 kPlayer.method_43496(class_2561.method_43470(szUserName + " ").method_27692(class_124.field_1078).method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_JOINED_TRUE).method_27692(class_124.field_1068)).method_27693(" ").method_10852(class_2561.method_43471(BingoConstants.TextIDs.BLUE).method_27692(class_124.field_1078))); 
             break;
 

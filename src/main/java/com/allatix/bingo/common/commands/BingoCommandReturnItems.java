@@ -44,18 +44,19 @@ public class BingoCommandReturnItems
 
         int iItemsReturned = BingoCommonProxy.ReturnPlayerInventory(kServer, kPlayer);
 
-        // Only -87 and 0 give failure messages, and -206, -178 and -31 give none. Any other value,
-        // negative ones included, falls to default and is reported as success.
+        // Only RETURN_ITEMS_GAME_STARTED and 0 give failure messages, and the client, busy and level
+        // errors give none. Any other value, negative ones included, falls to default and is
+        // reported as success.
         switch (iItemsReturned)
         {
             // No message for these results
-            case -206:
-            case -178:
-            case -31:
+            case BingoCommonProxy.RETURN_ITEMS_CLIENT_ERROR:
+            case BingoCommonProxy.RETURN_ITEMS_SYSTEM_BUSY:
+            case BingoCommonProxy.RETURN_ITEMS_LEVEL_FAILED:
             break;
 
             // Items not successfully moved
-            case -87:
+            case BingoCommonProxy.RETURN_ITEMS_GAME_STARTED:
                 kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.RETURN_ITEMS_FALSE).method_27692(class_124.field_1061));
             break;
 

@@ -135,7 +135,7 @@ public class BingoAdvancement
 	  				 {
 	  					 szModName = szModName.substring(0, szModName.indexOf('/'));
 	  					 szModName = szModName.replace('/', ' ');
-	  					 if ( szModName.indexOf(46) >= 0 )
+	  					 if ( szModName.indexOf('.') >= 0 )
 	  					 {
 	  						szModName = szModName.replace('.', '-');
 	  					 }
@@ -146,7 +146,7 @@ public class BingoAdvancement
 	  				 
 	  				 if ( szRecipe.endsWith(".title") )
 	  				 {
-	  					 szRecipe = szRecipe.substring(0, szRecipe.lastIndexOf(46));
+	  					 szRecipe = szRecipe.substring(0, szRecipe.lastIndexOf('.'));
 	  				 }
 	  				 
 	  				 kBingoAdvancement.szTitle       = szModName + " recipe:";

@@ -50,7 +50,7 @@ public class BingoCard
     {
     	// Row-major order: Index(2,3) = 17. There is no range check, so Index(5,0) lands on the
     	// same key as Index(0,1).
-    	return (iRow * 5) + iCol;
+    	return (iRow * BingoGame.MAX_COLS) + iCol;
     }    
     
     // ----- //
@@ -90,9 +90,9 @@ public class BingoCard
     {
         m_vkSquareMap.clear();
         
-        for ( int j = 0; j < 5; ++j ) 
+        for ( int j = 0; j < BingoGame.MAX_ROWS; ++j ) 
         {
-            for ( int i = 0; i < 5; ++i ) 
+            for ( int i = 0; i < BingoGame.MAX_COLS; ++i ) 
             {
                 BingoSquare kSquare = new BingoSquare();
                 m_vkSquareMap.put(Index(i, j), kSquare);
@@ -112,7 +112,7 @@ public class BingoCard
  		// 5x5: 25
  		// DIVIDE RECIPE POOL INTO 5 PARTS AND LIMIT THEM TO THAT PORTION OF THE TOTAL POOL
  		// EVEN SPREAD ACROSS BOARD
- 		int  iSpread = iMaxAdv / 5;
+ 		int  iSpread = iMaxAdv / BingoGame.MAX_COLS;
  		int  iSpreadMin = 0;
  		int  iSpreadMax = iSpread;
  		List<BingoAdvancement> vkAvailableSquares = new ArrayList<BingoAdvancement>();
@@ -123,7 +123,7 @@ public class BingoCard
  	    iSpreadMin = 0;
  	    iSpreadMax = iSpread ;
  	      
- 		for ( int i = 0; i < 5; ++i )
+ 		for ( int i = 0; i < BingoGame.MAX_COLS; ++i )
  		{
 			vkAvailableSquares.clear();
 			// Entries are removed once drawn and the bands don't overlap, so no key appears twice
@@ -133,12 +133,12 @@ public class BingoCard
 				vkAvailableSquares.add(vkAdvancementMap.get(iKey));
 			}
 			
-			for ( int j = 0; j < 5; ++j )
+			for ( int j = 0; j < BingoGame.MAX_ROWS; ++j )
 	 		{
 				BingoSquare kSquare = new BingoSquare();
 				int iAdvIndex  = -1;
 			    
-				if ( i == 2 && j == 2 )
+				if ( i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE )
 			    {
 					kSquare.kAdvancement.iBingoID = -1;
 					kSquare.bDone = true;
@@ -253,11 +253,11 @@ public class BingoCard
 	private boolean ValidateAdvancmentIDs(MinecraftServer kServer, class_3222 kPlayer)
 	{
 		
-		for ( int j = 0; j < 5; ++j )
+		for ( int j = 0; j < BingoGame.MAX_ROWS; ++j )
 		{
-			for ( int i = 0; i < 5; ++i )
+			for ( int i = 0; i < BingoGame.MAX_COLS; ++i )
 			{
-				if ( i == 2 && j == 2 )
+				if ( i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE )
 			    {
 					continue;
 			    }
@@ -309,7 +309,7 @@ public class BingoCard
     public boolean GetSquareCompleted(int i, int j)
     {
     	// The centre counts as done whatever its bDone holds.
-    	if ( i == 2 && j == 2 )
+    	if ( i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE )
     	{
     		return true;
     	}
@@ -375,7 +375,7 @@ public class BingoCard
 	    kOldSquare.kAdvancement.iBingoID = kNewSquare.kAdvancement.iBingoID;
     	
     	// For the centre, the in-place update above has already taken effect.
-    	if ( i == 2 && j == 2 )
+    	if ( i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE )
     	{
     	    return;
     	}
@@ -396,7 +396,7 @@ public class BingoCard
     {
         int  iCount = 0;
         
-        for ( int i = 0; i < 5; ++i ) 
+        for ( int i = 0; i < BingoGame.MAX_COLS; ++i ) 
         {
             if ( GetSquareCompleted(i, iRow) ) 
             {
@@ -411,7 +411,7 @@ public class BingoCard
      
 	protected boolean CheckRow(int iRow) 
     {
-		for ( int i = 0; i < 5; ++i ) 
+		for ( int i = 0; i < BingoGame.MAX_COLS; ++i ) 
 		{
             if ( GetSquareCompleted(i, iRow) == false ) 
             {
@@ -425,7 +425,7 @@ public class BingoCard
 	// ----- //
     protected boolean CheckCol(int iCol) 
     {
-         for ( int j = 0; j < 5; ++j ) 
+         for ( int j = 0; j < BingoGame.MAX_ROWS; ++j ) 
          {
             if ( GetSquareCompleted(iCol, j) == false ) 
             {
@@ -440,7 +440,7 @@ public class BingoCard
 
 	protected boolean CheckVertical() 
     {
-        for (int i = 0; i < 5; ++i) 
+        for (int i = 0; i < BingoGame.MAX_COLS; ++i) 
         {
             if (CheckCol(i))
             { 
@@ -455,7 +455,7 @@ public class BingoCard
 	
 	protected boolean CheckHorizontal() 
     {
-        for (int j = 0; j < 5; ++j) 
+        for (int j = 0; j < BingoGame.MAX_ROWS; ++j) 
         {
            if (CheckRow(j)) 
            {
@@ -470,7 +470,7 @@ public class BingoCard
 	
 	protected boolean CheckDiagonalForward() 
     {
-        for ( int i = 0; i < 5; ++i ) 
+        for ( int i = 0; i < BingoGame.MAX_COLS; ++i ) 
         {
             if ( GetSquareCompleted(i, i) == false ) 
             {
@@ -485,7 +485,7 @@ public class BingoCard
 	
 	protected boolean CheckDiagonalBackward() 
 	{
-	    for ( int i = 0; i < 5; ++i ) 
+	    for ( int i = 0; i < BingoGame.MAX_COLS; ++i ) 
 	    {
 	        if ( GetSquareCompleted(i, 4 - i) == false ) 
 	        {
@@ -586,7 +586,7 @@ public class BingoCard
 	{
 		int iCount = 0;
 		
-		for ( int i = 0; i < 5; ++i )
+		for ( int i = 0; i < BingoGame.MAX_ROWS; ++i )
 		{
 			iCount += CountRow(i);			
 		}

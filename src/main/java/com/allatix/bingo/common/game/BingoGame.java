@@ -387,7 +387,7 @@ public class BingoGame {
 	public void ResetPlayer(class_3222 kPlayer) {
 		BingoClientSavedData kPlayerData =  BingoServerSavedData.GetPlayerSavedData(kPlayer);
 		kPlayerData.kBingoCard = null;
-        kPlayerData.iTeamColor = 0;
+        kPlayerData.iTeamColor = TEAM_NEUTRAL;
 	}
 	
 
@@ -426,7 +426,7 @@ public class BingoGame {
 		String szBingoID = "";
 		int iBingoID = -1;
 		
-		for (int i=0;i<5;i++) {
+		for (int i=0;i<MAX_COLS;i++) {
 			iBingoID = kBingoBoard.GetSquareBingoID(i, iRow);
 			// Negative IDs get two spaces, so -1 prints as "  -1 ".
 			if (iBingoID < 0) {
@@ -460,7 +460,7 @@ public class BingoGame {
 	public class_2561 GetDebugCol(BingoCard kBingoBoard, int iCol) {
 		class_2561 szDebugCol = class_2561.method_43470("");
 		
-		for (int j=0;j<5;j++) {
+		for (int j=0;j<MAX_ROWS;j++) {
     		// Each ID is wrapped in one space on each side, with no padding.
     		String szBingoID = " " + kBingoBoard.GetSquareBingoID(iCol, j) + " ";
     		if (kBingoBoard.GetSquareCompleted(iCol, j) )
@@ -497,7 +497,7 @@ public class BingoGame {
 	public List<class_2561> GetDebugCard(BingoCard kBingoBoard) {
 		List<class_2561> vszDebugCard = new ArrayList<class_2561>();
 		
-		for (int iRow=0;iRow<5;iRow++) {
+		for (int iRow=0;iRow<MAX_ROWS;iRow++) {
     		vszDebugCard.add(GetDebugRow(kBingoBoard, iRow));
 		}
 
@@ -513,7 +513,7 @@ public class BingoGame {
 		if (m_vkBingoAdvancements.isEmpty()) {return vszAdvancementList;}
 
 		// The FREE square has no advancement to show
-		if (iCol == 2 && iRow == 2) {
+		if (iCol == CENTER_SQUARE && iRow == CENTER_SQUARE) {
 			return vszAdvancementList;
 		}
 		
@@ -559,8 +559,8 @@ public class BingoGame {
 		if (kBingoCard == null) {return;}
 		
 		
-		for (int j=0;j<5;j++) {
-        	for (int i=0;i<5;i++) {
+		for (int j=0;j<MAX_ROWS;j++) {
+        	for (int i=0;i<MAX_COLS;i++) {
         		if (i != CENTER_SQUARE || j != CENTER_SQUARE) {
             		UpdateAdvancementSquare(kServer, kPlayer, m_vkMinecraftAdvancements.get(kBingoCard.GetSquareBingoID(i, j)));
         		}
@@ -975,7 +975,7 @@ public class BingoGame {
 	 * Always returns 0 after sending kPlayer a message with PLAYER_FOUND_ERROR.
 	 */
 	public int BingoPlayerFoundFailed(MinecraftServer kServer, class_3222 kPlayer) {
-		BingoCommonProxy.PrintPlayerAddedMessage(kPlayer, kPlayer.method_5476().getString(), 0, 0, PLAYER_FOUND_ERROR);
+		BingoCommonProxy.PrintPlayerAddedMessage(kPlayer, kPlayer.method_5476().getString(), 0, TEAM_NEUTRAL, PLAYER_FOUND_ERROR);
 		return 0;	// Player not found
 	}
 	

@@ -4,6 +4,7 @@ import com.allatix.bingo.client.screens.BingoCardScreen;
 import com.allatix.bingo.client.screens.BingoStartScreen;
 import com.allatix.bingo.client.screens.BingoWinnersScreen;
 import com.allatix.bingo.common.game.BingoCard;
+import com.allatix.bingo.common.game.BingoGame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,19 +205,19 @@ public class BingoClientProxy
     }
 
     /**
-     * Codes 1 to 6 select a sound; any other value plays nothing. Codes 2 and 3 play the same
-     * sound, as do 5 and 6.
+     * BingoCommonProxy's six sound codes each select a sound; any other value plays nothing. The
+     * start and won codes play the same sound, as do the cancelled and quit codes.
      */
     public static void PlaySound(int iTrackType)
     {
         switch (iTrackType)
         {
-            case 1 -> PlayOpenCardSound();
-            case 2 -> PlayBingoStartSound();
-            case 3 -> PlayBingoWonSound();
-            case 4 -> PlayAddPlayerSound();
-            case 5 -> PlayGameCancelledSound();
-            case 6 -> PlayPlayerQuitSound();
+            case BingoCommonProxy.OPEN_CARD_SOUND -> PlayOpenCardSound();
+            case BingoCommonProxy.START_GAME_SOUND -> PlayBingoStartSound();
+            case BingoCommonProxy.GAME_WON_SOUND -> PlayBingoWonSound();
+            case BingoCommonProxy.PLAYER_ADDED_SOUND -> PlayAddPlayerSound();
+            case BingoCommonProxy.GAME_CANCELLED_SOUND -> PlayGameCancelledSound();
+            case BingoCommonProxy.PLAYER_QUIT_SOUND -> PlayPlayerQuitSound();
         }
     }
 
@@ -427,14 +428,14 @@ public class BingoClientProxy
     protected static Map<String, Integer> m_vkBingoWinners = new HashMap<>();
     protected static Map<String, Integer> m_vkBingoPlayers = new HashMap<>();
     protected static List<String> m_vkSessionPlayers = new ArrayList<>();
-    protected static int m_iTeamColor = 0;
-    protected static int m_iGameType = 0;
+    protected static int m_iTeamColor = BingoGame.TEAM_NEUTRAL;
+    protected static int m_iGameType = BingoGame.BINGO;
     /**
      * Starts at 2 while the other int state starts at 0; GetGameProgress reports 2 until
      * SetGameProgress is called.
      */
-    protected static int m_iGameProgress = 2;
-    protected static int m_iGameCards = 0;
+    protected static int m_iGameProgress = BingoGame.GLOBAL;
+    protected static int m_iGameCards = BingoGame.INDIVIDUAL;
     protected static boolean m_bGameStarted = false;
     protected static boolean m_bGameEnded = false;
     protected static boolean m_bUseVanillaRecipes = false;

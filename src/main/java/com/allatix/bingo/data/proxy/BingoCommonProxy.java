@@ -262,10 +262,10 @@ public class BingoCommonProxy  {
 		if (kPlayers.isEmpty() == false) {
 			for (class_3222 kActivePlayer : kPlayers) {
 				BingoClientSavedData kPlayerData = BingoServerSavedData.GetPlayerSavedData(kActivePlayer);
-				if (kPlayerData.iTeamColor == 1) {
+				if (kPlayerData.iTeamColor == BingoGame.TEAM_RED) {
 					kPlayer.method_43496(class_2561.method_43470(kActivePlayer.method_5476().getString())
 							.method_27692(class_124.field_1061));
-				} else if (kPlayerData.iTeamColor == 2) {
+				} else if (kPlayerData.iTeamColor == BingoGame.TEAM_BLUE) {
 					kPlayer.method_43496(class_2561.method_43470(kActivePlayer.method_5476().getString())
 							.method_27692(class_124.field_1078));
 				} else {
@@ -363,24 +363,25 @@ public class BingoCommonProxy  {
 	// Checks whether a game can be started
 	public static int CheckStartGame(class_3222 kPlayer, MinecraftServer kServer)
 	{
-		// Return codes: -65 means a game is started and not ended, 0 means no players are in the
-		// map, and -172 means fewer than 25 advancements are loaded. Any other result is the
+		// Return codes: GAME_STARTED_ERROR means a game is started and not ended,
+		// PLAYER_COUNT_ERROR (0) means no players are in the map, and MIN_ADVANCEMENT_COUNT_ERROR
+		// means fewer than MIN_ADVANCEMENT_COUNT advancements are loaded. Any other result is the
 		// positive player count. Example: 3 players and 30 advancements returns 3; 3 players and
-		// 24 advancements returns -172. The checks run in this order, so a running game reports
-		// -65 even with no players.
+		// 24 advancements returns MIN_ADVANCEMENT_COUNT_ERROR. The checks run in this order, so a
+		// running game reports GAME_STARTED_ERROR even with no players.
 		final int iPlayerCount = GetBingoPlayerMap(kServer).size(); 
 
 		// Error, game already started
 		if (GetGameStarted(kServer) && !GetGameEnded(kServer))
-			return -65; 
+			return BingoGame.GAME_STARTED_ERROR; 
 		
 		// Error, not enough players
 		if (iPlayerCount <= 0) 
-			return 0;
+			return BingoGame.PLAYER_COUNT_ERROR;
 		
 		// Error, not enough advancements
-		if (GetAdvancementsLoadedCount() < 25)
-			return -172;
+		if (GetAdvancementsLoadedCount() < BingoGame.MIN_ADVANCEMENT_COUNT)
+			return BingoGame.MIN_ADVANCEMENT_COUNT_ERROR;
 
 		return iPlayerCount;
 	}
@@ -390,17 +391,18 @@ public class BingoCommonProxy  {
 	{		
 		// Convention shared with m_kBingoGame.StartGame: a positive value means success and
 		// returns false with no message. Zero or a negative value sends a message and returns
-		// true. A negative code other than -172 or -65 gets the unknown-error text.
+		// true. A negative code other than MIN_ADVANCEMENT_COUNT_ERROR or GAME_STARTED_ERROR gets
+		// the unknown-error text.
 		if (iErrorCode > 0) 
 			return false;
 		
-		if (iErrorCode == 0)
+		if (iErrorCode == BingoGame.PLAYER_COUNT_ERROR)
 		{
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_START_ERROR_PLAYERS)
 					.method_27692(class_124.field_1061));	
 		}
 		
-		else if (iErrorCode == -172)
+		else if (iErrorCode == BingoGame.MIN_ADVANCEMENT_COUNT_ERROR)
 		{
 			final int iAdvCount = GetAdvancementsLoadedCount();
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_START_ERROR_ADVANCEMENTS)
@@ -408,7 +410,7 @@ public class BingoCommonProxy  {
 					.method_27692(class_124.field_1061));
 		}
 		
-		else if (iErrorCode == -65)
+		else if (iErrorCode == BingoGame.GAME_STARTED_ERROR)
 		{
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_START_ERROR_STARTED)
 					.method_27692(class_124.field_1061));
@@ -528,13 +530,13 @@ public class BingoCommonProxy  {
 		if (kServerData.bGameStarted) return;
 
 		// return if no team assigned
-		if (kPlayerData.iTeamColor == 0) return;
+		if (kPlayerData.iTeamColor == BingoGame.TEAM_NEUTRAL) return;
 		 
 		// Free the team space and save the team before wiping
 		final int iTeamColor = kPlayerData.iTeamColor;
 		// The old team is saved before clearing because the quit message needs it. The client data
 		// below is built after clearing, so it carries team 0.
-		kPlayerData.iTeamColor = 0;
+		kPlayerData.iTeamColor = BingoGame.TEAM_NEUTRAL;
 		 
 		// Update client data
 		BingoPacketDataClient kClientData = new BingoPacketDataClient();
@@ -1043,7 +1045,7 @@ public class BingoCommonProxy  {
     			{
     			
 				// If the player was quitting from the Red Team
-    			case 1: kPlayerToNotify.method_43496(
+    			case BingoGame.TEAM_RED: kPlayerToNotify.method_43496(
 				class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
     			.method_10852((class_2561.method_43470(" " + szUserName + " ")
     			.method_27692(class_124.field_1061)))
@@ -1054,7 +1056,7 @@ public class BingoCommonProxy  {
     	    	break;
     	    	
     			// If the player was quitting from the Blue Team
-    			case 2: kPlayerToNotify.method_43496(
+    			case BingoGame.TEAM_BLUE: kPlayerToNotify.method_43496(
 				class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 				.method_10852((class_2561.method_43470(" " + szUserName + " ")
 				.method_27692(class_124.field_1078)))	
@@ -1072,12 +1074,12 @@ public class BingoCommonProxy  {
 	/**
 	 * Error codes are checked before the added count, so an error code always wins. Success needs
 	 * iPlayersAdded == 1. With a team outside 0 to 2, success sends nothing. Any other combination
-	 * gets the unknown-error text. The codes -172 and -65 mean the same as in CheckStartGame.
+	 * gets the unknown-error text. The error codes are BingoGame's, as in CheckStartGame.
 	 */
 	public static void PrintPlayerAddedMessage(class_3222 kPlayer, String szUserName, int iPlayersAdded, int iTeamColor, int iErrorCode) {
 		
 		// Not enough advancements
-		if (iErrorCode == -172) {
+		if (iErrorCode == BingoGame.MIN_ADVANCEMENT_COUNT_ERROR) {
 			// This counts the advancement list size, while StartGameError shows
 			// GetAdvancementsLoadedCount.
 			final int iAdvCount = GetBingoAdvancementList().size();
@@ -1086,12 +1088,12 @@ public class BingoCommonProxy  {
 					.method_27692(class_124.field_1061));	
 		
 		// Game already started
-		} else if (iErrorCode == -65) {
+		} else if (iErrorCode == BingoGame.GAME_STARTED_ERROR) {
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.ADD_PLAYER_ERROR_STARTED)
 					.method_27692(class_124.field_1061));	
 		
 		// Player already added to team
-		} else if (iErrorCode == -44503) {
+		} else if (iErrorCode == BingoGame.PLAYER_TEAM_ERROR) {
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 					.method_27692(class_124.field_1061)
 					.method_10852(class_2561.method_43470(" " + szUserName + " ")
@@ -1101,7 +1103,7 @@ public class BingoCommonProxy  {
 					
 		
 		// Player is null or missing
-		} else if (iErrorCode == -1) {
+		} else if (iErrorCode == BingoGame.PLAYER_FOUND_ERROR) {
 			kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 					.method_27692(class_124.field_1061)
 					.method_10852(class_2561.method_43470(" " + szUserName + " ")
@@ -1112,12 +1114,12 @@ public class BingoCommonProxy  {
 		
 		// Player added to team successfully
 		} else if (iPlayersAdded == 1) {
-			if (iTeamColor == 0) {
+			if (iTeamColor == BingoGame.TEAM_NEUTRAL) {
 				kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 						.method_10852(class_2561.method_43470(" " + szUserName + " "))
 						.method_10852(class_2561.method_43471(BingoConstants.TextIDs.ADD_PLAYER_SUCCESS_NEUTRAL))
 						.method_27692(class_124.field_1068));	
-			} else if (iTeamColor == 1) {
+			} else if (iTeamColor == BingoGame.TEAM_RED) {
 				kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 						.method_10852(class_2561.method_43470(" " + szUserName + " ").method_27692(class_124.field_1061))
 						.method_10852(class_2561.method_43471(BingoConstants.TextIDs.ADD_PLAYER_SUCCESS_TEAM)
@@ -1125,7 +1127,7 @@ public class BingoCommonProxy  {
 								.method_27692(class_124.field_1068))
 						.method_10852(class_2561.method_43471(BingoConstants.TextIDs.RED).method_27692(class_124.field_1061))
 						.method_10852(class_2561.method_43470(".").method_27692(class_124.field_1068)));		
-			} else if (iTeamColor == 2) {
+			} else if (iTeamColor == BingoGame.TEAM_BLUE) {
 				kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.PLAYER_BEGIN)
 						.method_10852(class_2561.method_43470(" " + szUserName + " ").method_27692(class_124.field_1078))
 						.method_10852(class_2561.method_43471(BingoConstants.TextIDs.ADD_PLAYER_SUCCESS_TEAM)

@@ -2,6 +2,7 @@ package com.allatix.bingo.data.save;
 
 import com.allatix.bingo.BingoUtilities;
 import com.allatix.bingo.common.game.BingoCard;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.game.BingoSquare;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class BingoClientSavedData {
 		kGameConfig.iAdvancementsLoadedCount = kGameSettings.iAdvancementsLoadedCount;
 		kGameConfig.iRandomSeed = kGameSettings.iRandomSeed;
 		
-		iTeamColor = 0;
+		iTeamColor = BingoGame.TEAM_NEUTRAL;
 		iSquareCount = 0;
 		
 		vkPlayerInventory.clear();
@@ -299,12 +300,12 @@ public class BingoClientSavedData {
 				class_2487 kCardNBT = kPlayerNBT.method_10562(CARD_FIELD);
 				// Square keys are "I<i>.J<j>", e.g. i=3, j=1 gives "I3.J1". They must match the
 				// keys written by SaveToClientNBT.
-				for(int j = 0; j < 5; j ++)
-				for(int i = 0; i < 5; i ++) {
+				for(int j = 0; j < BingoGame.MAX_ROWS; j ++)
+				for(int i = 0; i < BingoGame.MAX_COLS; i ++) {
 					BingoSquare kSquare = new BingoSquare();
 					
 					// the centre square is a free space
-					if(i == 2 && j == 2) {
+					if(i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE) {
 						kSquare.bDone = true;
 					}
 					else {
@@ -428,10 +429,10 @@ public class BingoClientSavedData {
 		if(kBingoCard != null) {
 			class_2487 kCardNBT = new class_2487();
 			
-			for(int j = 0; j < 5; j ++)
-			for(int i = 0; i < 5; i ++) {
+			for(int j = 0; j < BingoGame.MAX_ROWS; j ++)
+			for(int i = 0; i < BingoGame.MAX_COLS; i ++) {
 				// The centre square is implied on load and not stored.
-				if(i == 2 && j == 2) continue;
+				if(i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE) continue;
 				
 				String szSquareID = "I" + i + ".J" + j;
 				class_2487 kSquareNBT = new class_2487();

@@ -1,5 +1,7 @@
 package com.allatix.bingo.data.save;
 
+import com.allatix.bingo.common.game.BingoGame;
+
 import java.util.Random;
 
 /**
@@ -41,9 +43,9 @@ public class BingoGameConfig {
 		bUseCustomAdvancements = true;
 		szCustomAdvancementMod = "mod_id";
 		
-		iGameType = 0;
-		iGameProgress = 2;
-		iGameCards = 0;
+		iGameType = BingoGame.BINGO;
+		iGameProgress = BingoGame.GLOBAL;
+		iGameCards = BingoGame.INDIVIDUAL;
 		
 		iAdvancementsLoadedCount = 0;
 		

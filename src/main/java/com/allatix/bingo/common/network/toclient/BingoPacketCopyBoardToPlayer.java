@@ -3,6 +3,7 @@ package com.allatix.bingo.common.network.toclient;
 import com.allatix.bingo.client.BingoClientPacketHandler;
 import com.allatix.bingo.common.game.BingoAdvancement;
 import com.allatix.bingo.common.game.BingoCard;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.game.BingoSquare;
 import com.allatix.bingo.common.network.BingoPacketToClientInterface;
 import com.allatix.bingo.data.network.BingoPacketDataBoard;
@@ -31,15 +32,15 @@ public class BingoPacketCopyBoardToPlayer implements BingoPacketToClientInterfac
 		if ( kByteBuffer.readBoolean() == true )
 		{
 			kBoardData.kBingoCard = new BingoCard();
-			for ( int j = 0; j < 5; ++j )
+			for ( int j = 0; j < BingoGame.MAX_ROWS; ++j )
 			{
-				for ( int i = 0; i < 5; ++i )
+				for ( int i = 0; i < BingoGame.MAX_COLS; ++i )
 				{
 					BingoSquare kSquare = new BingoSquare();
 
 					// The centre square is never sent. It is rebuilt here as already done with ID
 					// -1, so only 24 of the 25 squares are read.
-					if ( i == 2 && j == 2 )
+					if ( i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE )
 					{
 						kSquare.bDone = true;
 						kSquare.kAdvancement = new BingoAdvancement();
@@ -73,13 +74,13 @@ public class BingoPacketCopyBoardToPlayer implements BingoPacketToClientInterfac
 		kByteBuffer.writeBoolean( kBoardData.kBingoCard.BoardFilled() );
 		if ( kBoardData.kBingoCard.BoardFilled() == true )
 		{
-			for ( int j = 0; j < 5; ++j )
+			for ( int j = 0; j < BingoGame.MAX_ROWS; ++j )
 			{
-				for ( int i = 0; i < 5; ++i )
+				for ( int i = 0; i < BingoGame.MAX_COLS; ++i )
 				{
 					// This skips the centre (2,2) in the same j-then-i order that Decode uses to
 					// rebuild it.
-					if ( i != 2 || j != 2 )
+					if ( i != BingoGame.CENTER_SQUARE || j != BingoGame.CENTER_SQUARE )
 					{
 						BingoSquare kSquare = kBoardData.kBingoCard.GetSquare( i, j );
 						kByteBuffer.writeBoolean( kSquare.bDone );

@@ -2,6 +2,7 @@ package com.allatix.bingo.common.network.toserver;
 
 import com.allatix.bingo.common.game.BingoAdvancement;
 import com.allatix.bingo.common.game.BingoCard;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.game.BingoSquare;
 import com.allatix.bingo.common.network.BingoPacketToServerInterface;
 import com.allatix.bingo.data.network.BingoPacketDataBoard;
@@ -36,14 +37,14 @@ public class BingoPacketCopyBoardToServer implements BingoPacketToServerInterfac
             kBoardData.kBingoCard = new BingoCard();
 
             // set up board
-            for (int j = 0; j < 5; j++) {
-                for (int i = 0; i < 5; i++) {
+            for (int j = 0; j < BingoGame.MAX_ROWS; j++) {
+                for (int i = 0; i < BingoGame.MAX_COLS; i++) {
 
                     // init square
                     BingoSquare kSquare = new BingoSquare();
 
                     // free space?
-                    if (i == 2 && j == 2) {
+                    if (i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE) {
 
                         // write square
                         kSquare.bDone = true;
@@ -90,11 +91,11 @@ public class BingoPacketCopyBoardToServer implements BingoPacketToServerInterfac
 
         // only write squares if we are actually transferring a board and not a blank
         if (kBoardData.kBingoCard.BoardFilled()) {
-            for (int j = 0; j < 5; j++) {
-                for (int i = 0; i < 5; i++) {
+            for (int j = 0; j < BingoGame.MAX_ROWS; j++) {
+                for (int i = 0; i < BingoGame.MAX_COLS; i++) {
 
                     // don't report free space
-                    if (i == 2 && j == 2) { continue; }
+                    if (i == BingoGame.CENTER_SQUARE && j == BingoGame.CENTER_SQUARE) { continue; }
 
                     // get square
                     BingoSquare kSquare = kBoardData.kBingoCard.GetSquare(i, j);

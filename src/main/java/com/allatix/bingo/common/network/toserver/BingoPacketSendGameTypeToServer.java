@@ -1,6 +1,7 @@
 package com.allatix.bingo.common.network.toserver;
 
 import com.allatix.bingo.BingoUtilities;
+import com.allatix.bingo.common.game.BingoGame;
 import com.allatix.bingo.common.network.BingoPacket;
 import com.allatix.bingo.data.proxy.BingoCommonProxy;
 
@@ -12,7 +13,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class BingoPacketSendGameTypeToServer extends BingoPacket
 {
-	protected int m_iGameType = 0;
+	protected int m_iGameType = BingoGame.BINGO;
 
 	public BingoPacketSendGameTypeToServer( int iGameType )
 	{
