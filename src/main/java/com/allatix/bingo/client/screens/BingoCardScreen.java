@@ -34,7 +34,7 @@ public class BingoCardScreen extends class_437
     protected static final int LINE_SIZE = 3;
     protected static final int CHAR_W = 12;
 
-    private int MAX_STRING_LENGTH = 0;
+    private int iMaxStringLength = 0;
 
     protected int x;
     protected int y;
@@ -73,7 +73,7 @@ public class BingoCardScreen extends class_437
 
         // Tooltip lines wrap at three quarters of the screen width, at 12 pixels per character. A
         // width of 480 gives 1440 >> 2 = 360, and 360 / 12 = 30 characters.
-        MAX_STRING_LENGTH = Quarter(3 * this.field_22789) / CHAR_W;
+        iMaxStringLength = Quarter(3 * this.field_22789) / CHAR_W;
         bToolTip = false;
 
         kBingoBoard = BingoClientProxy.GetBoard();
@@ -214,7 +214,7 @@ public class BingoCardScreen extends class_437
         BingoAdvancement kAdvancement = kSquare.kAdvancement;
         List<class_2561> vkToolTip = new ArrayList<>();
 
-        List<String> vkTitle = SplitSentenceByLength(kAdvancement.szTitle, MAX_STRING_LENGTH);
+        List<String> vkTitle = SplitSentenceByLength(kAdvancement.szTitle, iMaxStringLength);
         for(String szLine : vkTitle)
         {
             if(kSquare.bDone)
@@ -223,7 +223,7 @@ public class BingoCardScreen extends class_437
                 vkToolTip.add(class_2561.method_43470(szLine).method_27692(class_124.field_1061));
         }
 
-        List<String> vkDescription = SplitSentenceByLength(kAdvancement.szDescription, MAX_STRING_LENGTH);
+        List<String> vkDescription = SplitSentenceByLength(kAdvancement.szDescription, iMaxStringLength);
         for(String szLine: vkDescription)
             vkToolTip.add(class_2561.method_43470(szLine));
 

@@ -44,7 +44,7 @@ public class BingoStartScreen extends class_437
      */
     protected static final int CHECK_X = 192;
     protected static final int CHECK_Y = 20;
-    protected static final int DIAlOG_SIZE = 192;
+    protected static final int DIALOG_SIZE = 192;
     protected static final int SQUARE_SIZE = 24;
     protected static final int LINE_SIZE = 3;
     protected static final int CHECK_SIZE = 20;
@@ -178,8 +178,8 @@ public class BingoStartScreen extends class_437
     protected int dialog_y;
 
     // Game config
-    protected int iPrevTab = 0;
-	protected int iGameTab = 0;
+    protected int iPrevTab = MAIN_TAB;
+	protected int iGameTab = MAIN_TAB;
 
     // Game options
     protected boolean bUseVanillaRecipes = false;
@@ -265,8 +265,8 @@ public class BingoStartScreen extends class_437
         // Centres the 192 pixel dialog, then lifts it 16 pixels. Example at 320x240: dialog_x =
         // 64, dialog_y = 24 - 16 = 8. The buttons below are lifted by the same 16 so they stay
         // inside the dialog.
-        this.dialog_x = Half(this.field_22789 - DIAlOG_SIZE);
-        this.dialog_y = Half(this.field_22790 - DIAlOG_SIZE) - 16;
+        this.dialog_x = Half(this.field_22789 - DIALOG_SIZE);
+        this.dialog_y = Half(this.field_22790 - DIALOG_SIZE) - 16;
 
         // Each width class gets its own left edge so buttons of that width are centred. At a width
         // of 320: 128 for BUTTON_W, 112 for LBUTTON_W, 96 for XLBUTTON_W.
@@ -724,11 +724,11 @@ public class BingoStartScreen extends class_437
     }
 
     /**
-     * Draws the DIAlOG_SIZE square from the top-left corner of DIALOG_BOX at dialog_x, dialog_y.
+     * Draws the DIALOG_SIZE square from the top-left corner of DIALOG_BOX at dialog_x, dialog_y.
      */
     protected void RenderDialogBackground(class_332 kContext, int mouseX, int mouseY, float delta)
     {
-        kContext.method_25302(DIALOG_BOX, this.dialog_x, this.dialog_y, 0, 0, DIAlOG_SIZE, DIAlOG_SIZE);
+        kContext.method_25302(DIALOG_BOX, this.dialog_x, this.dialog_y, 0, 0, DIALOG_SIZE, DIALOG_SIZE);
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class BingoStartScreen extends class_437
      * Sends the whole local state, game config plus team, in one packet on
      * UPDATE_CLIENT_DATA_TO_SERVER.
      */
-    protected void UpdateClientDataFromServer()
+    protected void UpdateClientDataToServer()
     {
 		BingoPacketDataClient kClientData = new BingoPacketDataClient();
         BingoGameConfig kGameConfig = new BingoGameConfig();

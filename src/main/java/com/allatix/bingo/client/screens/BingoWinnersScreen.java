@@ -22,7 +22,7 @@ public class BingoWinnersScreen extends class_437
         super(class_2561.method_43471(BingoConstants.ScreenIDs.Winners.TITLE));
     }
 
-    private static final class_2960 BINGO_CARD = new class_2960("bingo", "textures/screen/winner_card.png");
+    private static final class_2960 WINNER_CARD = new class_2960("bingo", "textures/screen/winner_card.png");
 
     protected static final int CARD_SIZE = 192;
     protected static final int SQUARE_SIZE = 24;
@@ -56,7 +56,7 @@ public class BingoWinnersScreen extends class_437
     public void method_25394(class_332 kContext, int mouseX, int mouseY, float delta) {
         super.method_25394(kContext, mouseX, mouseY, delta);
 
-        kContext.method_25302(this.BINGO_CARD, x, y, 0, 0, CARD_SIZE
+        kContext.method_25302(this.WINNER_CARD, x, y, 0, 0, CARD_SIZE
                 , CARD_SIZE);
 
         // The header sits 32 pixels below the card top. The first name is 24 below the header, and

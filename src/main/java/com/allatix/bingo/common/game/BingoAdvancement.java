@@ -79,13 +79,13 @@ public class BingoAdvancement
 	     // "Iron nugget".
 	     if ( kBingoAdvancement.szTitle.startsWith("minecraft:recipe") )
 	     {
-	    	 String kItem = kBingoAdvancement.szTitle.substring(kBingoAdvancement.szTitle.lastIndexOf('/') + 1);
+	    	 String szItem = kBingoAdvancement.szTitle.substring(kBingoAdvancement.szTitle.lastIndexOf('/') + 1);
 	    	 kBingoAdvancement.szTitle = "minecraft recipe:";
-	    	 kItem = kItem.replace('_', ' ');
+	    	 szItem = szItem.replace('_', ' ');
 	    	 // An empty segment after the last '/' throws here.
-	    	 kItem = kItem.substring(0, 1).toUpperCase() + kItem.substring(1);
+	    	 szItem = szItem.substring(0, 1).toUpperCase() + szItem.substring(1);
 
-	    	 kBingoAdvancement.szDescription = kItem;
+	    	 kBingoAdvancement.szDescription = szItem;
 	     	 kBingoAdvancement.bVanilla  = true;
 	    	 kBingoAdvancement.bCustom   = false;
 	    	 kBingoAdvancement.bRecipe   = true;
@@ -198,14 +198,14 @@ public class BingoAdvancement
 			  int iCount = 0;
 			  // The description joins the first entry of each method_680 row with ". ". With no
 			  // rows it stays empty and falls back to the title below.
-			  for ( String[] Criterion : kAdvancement.method_680() )
+			  for ( String[] vszCriterion : kAdvancement.method_680() )
 			  {
 				  if ( iCount > 0 )
 				  {
 					  kBingoAdvancement.szDescription += ". ";
 				  }
 				  
-			      kBingoAdvancement.szDescription += Criterion[0]; 
+			      kBingoAdvancement.szDescription += vszCriterion[0]; 
 			      iCount++;
 			  }
 		 }

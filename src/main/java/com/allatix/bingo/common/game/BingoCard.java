@@ -176,7 +176,7 @@ public class BingoCard
     	// All three checks run before any result is looked at. The log names only the first
     	// failure, in the order count, order, IDs.
     	boolean  bValidAdvancementCount = ValidateAdvancementCount(kServer, kPlayer);
-    	boolean  bValidAdvancementIDs = ValidateAdvancmentIDs(kServer, kPlayer);    	    	
+    	boolean  bValidAdvancementIDs = ValidateAdvancementIDs(kServer, kPlayer);    	    	
     	boolean  bValidAdvancementOrder = ValidateAdvancementOrder(kServer, kPlayer);    	
 
     	if ( bValidAdvancementCount == false )
@@ -250,7 +250,7 @@ public class BingoCard
     
     // ----- //    
     	
-	private boolean ValidateAdvancmentIDs(MinecraftServer kServer, class_3222 kPlayer)
+	private boolean ValidateAdvancementIDs(MinecraftServer kServer, class_3222 kPlayer)
 	{
 		
 		for ( int j = 0; j < BingoGame.MAX_ROWS; ++j )

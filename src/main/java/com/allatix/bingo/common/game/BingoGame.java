@@ -274,7 +274,7 @@ public class BingoGame {
 		// rebuild.
 		m_bAdvancementsLoaded = false;
 		// ------------------ Declare variables ----------------------------
-		String kID;
+		String szID;
 		Map<Integer, class_161> akAdvancementList = new HashMap<Integer, class_161>();
 		Map<Integer, BingoAdvancement> akValidSquares = new HashMap<Integer, BingoAdvancement>();
 		BingoAdvancement kBingoAdvancement;
@@ -287,38 +287,38 @@ public class BingoGame {
 
 		// ---------------- Search through saved list to search for recipes ---------------------------
 		for (class_161 kAdvancement : kAdvancementManager.method_12893()) {
-			kID = kAdvancement.method_688().toString(); // Get the advancement's namespaced ID
+			szID = kAdvancement.method_688().toString(); // Get the advancement's namespaced ID
 			// Skips any ID whose text after the first '/', after the last '/', or after ':' equals
 			// "root" in any case. "minecraft:story/root" is skipped; "minecraft:story/mine_stone"
 			// is kept.
-			if ((kID.indexOf('/') >= 0 && kID.substring(kID.indexOf('/') + 1).equalsIgnoreCase("root")) || (kID.lastIndexOf('/') >= 0 && kID.substring(kID.lastIndexOf('/') + 1).equalsIgnoreCase("root")) || kID.substring(kID.indexOf(':') + 1).equalsIgnoreCase("root")) {	//Skip root entries in the advancements list
+			if ((szID.indexOf('/') >= 0 && szID.substring(szID.indexOf('/') + 1).equalsIgnoreCase("root")) || (szID.lastIndexOf('/') >= 0 && szID.substring(szID.lastIndexOf('/') + 1).equalsIgnoreCase("root")) || szID.substring(szID.indexOf(':') + 1).equalsIgnoreCase("root")) {	//Skip root entries in the advancements list
 				continue;
 			}
 			kBingoAdvancement = BingoAdvancement.CreateBingoAdvancement(iAdvIndex, kAdvancement);
 			// The first matching branch wins, so each entry is added once. iAdvIndex grows only on
 			// a match, which keeps keys contiguous from 1 before the shuffle. Vanilla entries
 			// split on the "minecraft:recipe" prefix, other entries on bRecipe.
-			if (kGameConfig.bUseVanillaRecipes == true && kID.startsWith("minecraft:recipe")) {
+			if (kGameConfig.bUseVanillaRecipes == true && szID.startsWith("minecraft:recipe")) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
-			} else if (kGameConfig.bUseVanillaAdvancements == true && kID.startsWith("minecraft:") && !kID.startsWith("minecraft:recipe")) {
+			} else if (kGameConfig.bUseVanillaAdvancements == true && szID.startsWith("minecraft:") && !szID.startsWith("minecraft:recipe")) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
-			} else if (kGameConfig.bUseModdedRecipes == true && !kID.startsWith("minecraft:") && kBingoAdvancement.bRecipe) {
+			} else if (kGameConfig.bUseModdedRecipes == true && !szID.startsWith("minecraft:") && kBingoAdvancement.bRecipe) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
-			} else if (kGameConfig.bUseModdedAdvancements == true && !kID.startsWith("minecraft:") && !kBingoAdvancement.bRecipe) {
+			} else if (kGameConfig.bUseModdedAdvancements == true && !szID.startsWith("minecraft:") && !kBingoAdvancement.bRecipe) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
-			} else if (kGameConfig.bUseCustomRecipes == true && kID.startsWith(kGameConfig.szCustomRecipeMod + ":") && kBingoAdvancement.bRecipe) {
+			} else if (kGameConfig.bUseCustomRecipes == true && szID.startsWith(kGameConfig.szCustomRecipeMod + ":") && kBingoAdvancement.bRecipe) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
-			} else if (kGameConfig.bUseCustomAdvancements == true && kID.startsWith(kGameConfig.szCustomAdvancementMod + ":") && !kBingoAdvancement.bRecipe) {
+			} else if (kGameConfig.bUseCustomAdvancements == true && szID.startsWith(kGameConfig.szCustomAdvancementMod + ":") && !kBingoAdvancement.bRecipe) {
 				akAdvancementList.put(iAdvIndex, kAdvancement); // Use vector index to begin entering them in
 				akValidSquares.put(iAdvIndex, kBingoAdvancement);
 				iAdvIndex = iAdvIndex + 1;
@@ -422,7 +422,7 @@ public class BingoGame {
 	 * before the trailing space ("   7 ", "  42 ", " 123 ").
 	 */
 	public class_2561 GetDebugRow(BingoCard kBingoBoard, int iRow) {
-		class_2561 szDebugRow = class_2561.method_43470("");
+		class_2561 kDebugRow = class_2561.method_43470("");
 		String szBingoID = "";
 		int iBingoID = -1;
 		
@@ -445,86 +445,86 @@ public class BingoGame {
     		// Completed and open squares get different formats.
     		if (kBingoBoard.GetSquareCompleted(i, iRow) )
     		{
-    			szDebugRow = szDebugRow.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
+    			kDebugRow = kDebugRow.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
     		}
     		else
     		{
-    			szDebugRow = szDebugRow.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
+    			kDebugRow = kDebugRow.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
     		}
 		}
 		
-		return szDebugRow;
+		return kDebugRow;
 	}
 
 	
 	public class_2561 GetDebugCol(BingoCard kBingoBoard, int iCol) {
-		class_2561 szDebugCol = class_2561.method_43470("");
+		class_2561 kDebugCol = class_2561.method_43470("");
 		
 		for (int j=0;j<MAX_ROWS;j++) {
     		// Each ID is wrapped in one space on each side, with no padding.
     		String szBingoID = " " + kBingoBoard.GetSquareBingoID(iCol, j) + " ";
     		if (kBingoBoard.GetSquareCompleted(iCol, j) )
     		{
-    			szDebugCol = szDebugCol.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
+    			kDebugCol = kDebugCol.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
     		}
     		else
     		{
-    			szDebugCol = szDebugCol.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
+    			kDebugCol = kDebugCol.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
     		}
 		}
 		
-		return szDebugCol;
+		return kDebugCol;
 	}
 
 	
 	public class_2561 GetDebugSquare(BingoCard kBingoBoard, int iCol, int iRow) {
 		String szBingoID = " " + kBingoBoard.GetSquareBingoID(iCol, iRow) + " ";
-		class_2561 szDebugSquare = class_2561.method_43470("");
+		class_2561 kDebugSquare = class_2561.method_43470("");
 		
 		if (kBingoBoard.GetSquareCompleted(iCol, iRow) )
 		{
-			szDebugSquare = szDebugSquare.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
+			kDebugSquare = kDebugSquare.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1060));
 		}
 		else
 		{
-			szDebugSquare = szDebugSquare.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
+			kDebugSquare = kDebugSquare.method_27661().method_10852(class_2561.method_43470(szBingoID).method_27692(class_124.field_1061));
 		}
 		
-		return szDebugSquare;
+		return kDebugSquare;
 	}
 	
 	
 	public List<class_2561> GetDebugCard(BingoCard kBingoBoard) {
-		List<class_2561> vszDebugCard = new ArrayList<class_2561>();
+		List<class_2561> vkDebugCard = new ArrayList<class_2561>();
 		
 		for (int iRow=0;iRow<MAX_ROWS;iRow++) {
-    		vszDebugCard.add(GetDebugRow(kBingoBoard, iRow));
+    		vkDebugCard.add(GetDebugRow(kBingoBoard, iRow));
 		}
 
-		return vszDebugCard;
+		return vkDebugCard;
 	}
 	
 	
 	public List<class_2561> GetDebugAdvancement(BingoCard kBingoBoard, int iCol, int iRow) {
-		List<class_2561> vszAdvancementList = new ArrayList<class_2561>();
-		class_2561 szDebugLabel = class_2561.method_43470(""),
-				szDebugAdvancement = class_2561.method_43470("");
+		List<class_2561> vkAdvancementList = new ArrayList<class_2561>();
+		class_2561 kDebugLabel = class_2561.method_43470(""),
+				kDebugAdvancement = class_2561.method_43470("");
 		
-		if (m_vkBingoAdvancements.isEmpty()) {return vszAdvancementList;}
+		if (m_vkBingoAdvancements.isEmpty()) {return vkAdvancementList;}
 
 		// The FREE square has no advancement to show
 		if (iCol == CENTER_SQUARE && iRow == CENTER_SQUARE) {
-			return vszAdvancementList;
+			return vkAdvancementList;
 		}
 		
 	   	BingoSquare kBingoSquare = kBingoBoard.GetSquare(iCol, iRow);
-    	szDebugLabel = class_2561.method_43470("" + kBingoSquare.kAdvancement.iBingoID).method_10852(class_2561.method_43470(" - ")).method_10852(class_2561.method_43470(kBingoSquare.kAdvancement.szTitle)).method_27692(class_124.field_1065);
-		szDebugAdvancement = class_2561.method_43470("   ").method_10852(class_2561.method_43470(kBingoSquare.kAdvancement.szDescription)).method_27692(class_124.field_1068);
+    	kDebugLabel = class_2561.method_43470("" + kBingoSquare.kAdvancement.iBingoID).method_10852(class_2561.method_43470(" - ")).method_10852(class_2561.method_43470(kBingoSquare.kAdvancement.szTitle)).method_27692(class_124.field_1065);
+		kDebugAdvancement = class_2561.method_43470("   ").method_10852(class_2561.method_43470(kBingoSquare.kAdvancement.szDescription)).method_27692(class_124.field_1068);
 	
-		vszAdvancementList.add(szDebugLabel);
-		vszAdvancementList.add(szDebugAdvancement);
+		vkAdvancementList.add(kDebugLabel);
+		vkAdvancementList.add(kDebugAdvancement);
 
-		return vszAdvancementList;
+		return vkAdvancementList;
 	}
 
 	
@@ -532,21 +532,21 @@ public class BingoGame {
 	 * iBingoID must be a key of the loaded table (1 to its size after a shuffle).
 	 */
 	public List<class_2561> GetDebugAdvancement(int iBingoID) {
-		List<class_2561> vszAdvancementList = new ArrayList<class_2561>();
-		class_2561 szDebugLabel = class_2561.method_43470(""),
-				szDebugAdvancement = class_2561.method_43470("");
+		List<class_2561> vkAdvancementList = new ArrayList<class_2561>();
+		class_2561 kDebugLabel = class_2561.method_43470(""),
+				kDebugAdvancement = class_2561.method_43470("");
 		BingoAdvancement kAdvancement;
 		
-		if (m_vkBingoAdvancements.size() <= 0) {return vszAdvancementList;}
+		if (m_vkBingoAdvancements.size() <= 0) {return vkAdvancementList;}
 
 	   	kAdvancement = m_vkBingoAdvancements.get(iBingoID);
-    	szDebugLabel = class_2561.method_43470("" + kAdvancement.iBingoID).method_10852(class_2561.method_43470(" - ")).method_10852(class_2561.method_43470(kAdvancement.szTitle)).method_27692(class_124.field_1065);
-		szDebugAdvancement = class_2561.method_43470("   ").method_10852(class_2561.method_43470(kAdvancement.szDescription)).method_27692(class_124.field_1068);
+    	kDebugLabel = class_2561.method_43470("" + kAdvancement.iBingoID).method_10852(class_2561.method_43470(" - ")).method_10852(class_2561.method_43470(kAdvancement.szTitle)).method_27692(class_124.field_1065);
+		kDebugAdvancement = class_2561.method_43470("   ").method_10852(class_2561.method_43470(kAdvancement.szDescription)).method_27692(class_124.field_1068);
 	
-		vszAdvancementList.add(szDebugLabel);
-		vszAdvancementList.add(szDebugAdvancement);
+		vkAdvancementList.add(kDebugLabel);
+		vkAdvancementList.add(kDebugAdvancement);
 
-		return vszAdvancementList;
+		return vkAdvancementList;
 	}
 		
 	/**
@@ -788,8 +788,8 @@ public class BingoGame {
 					        //Check to see if all players are eliminated! If so, add top ones
 						    if (GetPlayerEliminatedList(kServer).size() >= GetServerPlayerList(kServer).size()) {
 						    	
-							    for (String szUserName0 :m_vkTwentyLeaders.keySet()) {	//Copy stored leaders into winners list
-						        	m_vkBingoWinnerPlayers.put(szUserName0, m_vkTwentyLeaders.get(szUserName0));
+							    for (String szLeaderName :m_vkTwentyLeaders.keySet()) {	//Copy stored leaders into winners list
+						        	m_vkBingoWinnerPlayers.put(szLeaderName, m_vkTwentyLeaders.get(szLeaderName));
 								}
 	
 						    }			        	
@@ -881,9 +881,9 @@ public class BingoGame {
 		if (kServer == null) {return vkEmptyPlayerList;}
 		
 		//Get the online player list, falling back to an empty list
-		List<class_3222> vkCopyPlayerList = kServer.method_3760().method_14571();
-		if (vkCopyPlayerList == null) {return vkEmptyPlayerList;}
-		return vkCopyPlayerList;
+		List<class_3222> vkOnlinePlayerList = kServer.method_3760().method_14571();
+		if (vkOnlinePlayerList == null) {return vkEmptyPlayerList;}
+		return vkOnlinePlayerList;
 	}
 	
 	
@@ -1073,10 +1073,10 @@ public class BingoGame {
 		
 		List<class_1799> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 		
-		for (class_1799 kItems : vkRewards) {
-			if (!(kPlayer.method_31548().method_7394(kItems))) { //Drop the items at the player's feet if the inventory is full
+		for (class_1799 kItemStack : vkRewards) {
+			if (!(kPlayer.method_31548().method_7394(kItemStack))) { //Drop the items at the player's feet if the inventory is full
                 BingoUtilities.LogDebug("bingo-loot: inventory-full");
-				kLevel.method_8649(new class_1542(kLevel, kPos.method_10263(), kPos.method_10264(), kPos.method_10260(), kItems));
+				kLevel.method_8649(new class_1542(kLevel, kPos.method_10263(), kPos.method_10264(), kPos.method_10260(), kItemStack));
 			}
 		}		
 	} //end of GivePlayerGameSquareGift();
@@ -1090,12 +1090,12 @@ public class BingoGame {
 		
 		List<class_1799> vkRewards = BingoLoot.GetWinnerRandomLoot(kPlayer, kServer);
 		
-		for (class_1799 kItems : vkRewards) {
+		for (class_1799 kItemStack : vkRewards) {
 			// Items the inventory refuses are dropped at the player's block position, as in
 			// GivePlayerGameSquareGift.
-			if (!(kPlayer.method_31548().method_7394(kItems))) {
+			if (!(kPlayer.method_31548().method_7394(kItemStack))) {
                 BingoUtilities.LogDebug("bingo-loot: inventory-full");
-				kLevel.method_8649(new class_1542(kLevel, kPos.method_10263(), kPos.method_10264(), kPos.method_10260(), kItems));
+				kLevel.method_8649(new class_1542(kLevel, kPos.method_10263(), kPos.method_10264(), kPos.method_10260(), kItemStack));
 			}
 		}
 	}

@@ -356,9 +356,9 @@ public class BingoClientProxy
         m_bUseModdedAdvancements = bUseModded;
     }
 
-    public static void SetUseCustomAdvancements(boolean bUseModded)
+    public static void SetUseCustomAdvancements(boolean bUseCustom)
     {
-        m_bUseCustomAdvancements = bUseModded;
+        m_bUseCustomAdvancements = bUseCustom;
     }
 
     public static void SetCustomAdvancementsMod(String szModID)

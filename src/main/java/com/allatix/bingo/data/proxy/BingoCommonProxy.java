@@ -223,18 +223,18 @@ public class BingoCommonProxy  {
 		boolean bTeamBlueWins = TeamBlueWins();
 		
 		if (bTeamRedWins == false && bTeamBlueWins == false) {
-			List<String> szBingoWinners = new ArrayList<String>(GetBingoWinners().keySet());
+			List<String> vszBingoWinners = new ArrayList<String>(GetBingoWinners().keySet());
 			
-			if (szBingoWinners.size() > 1) {
-				for (String kWinner : szBingoWinners) {
+			if (vszBingoWinners.size() > 1) {
+				for (String szWinner : vszBingoWinners) {
 					kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON_PLAYER)
-							.method_10852(class_2561.method_43470(" " + kWinner + " "))
+							.method_10852(class_2561.method_43470(" " + szWinner + " "))
 							.method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_TIED))
 							.method_27692(class_124.field_1065)); 	
 				}			
-			} else if (!szBingoWinners.isEmpty()) {
+			} else if (!vszBingoWinners.isEmpty()) {
 				kPlayer.method_43496(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON_PLAYER)
-						.method_10852(class_2561.method_43470(" " + szBingoWinners.get(0) + " ").method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON)))
+						.method_10852(class_2561.method_43470(" " + vszBingoWinners.get(0) + " ").method_10852(class_2561.method_43471(BingoConstants.TextIDs.GAME_WON)))
 						.method_27692(class_124.field_1065));
 			}
 		} else if (bTeamRedWins) {
@@ -892,9 +892,9 @@ public class BingoCommonProxy  {
 		kServerData.kGameConfig.bUseModdedAdvancements = bUseModded;
 	}
 	
-	public static void SetUseCustomAdvancements(MinecraftServer kServer, boolean bUseModded) {
+	public static void SetUseCustomAdvancements(MinecraftServer kServer, boolean bUseCustom) {
 		BingoServerSavedData kServerData = BingoServerSavedData.GetServerSavedData(kServer);
-		kServerData.kGameConfig.bUseCustomAdvancements = bUseModded;
+		kServerData.kGameConfig.bUseCustomAdvancements = bUseCustom;
 	}
 	
 	public static void SetCustomAdvancementsMod(MinecraftServer kServer, String szModID) {
@@ -939,8 +939,8 @@ public class BingoCommonProxy  {
 		// List the rewards
 		List<class_1799> vkRewards = BingoLoot.GetSquareRandomLoot(kPlayer, kServer);
 		
-		for (class_1799 kItems : vkRewards)
-			kPlayer.method_31548().method_7394(kItems);
+		for (class_1799 kItemStack : vkRewards)
+			kPlayer.method_31548().method_7394(kItemStack);
 		
 		BingoUtilities.LogDebug("Gift received.");
 	}
